@@ -1,0 +1,18 @@
+package ngi.transjogja.apppublic.presentation.features.direction.detail
+
+import ngi.transjogja.apppublic.util.tracker.applyZoomMarker
+
+internal suspend fun EmitZoomMarkers(activity: DirectionDetailActivity) {
+    // zoomLevel is true at camera zoom 14 or more; the callback writes the new state back to
+    // changeZoom.
+    applyZoomMarker(
+        isZoom = activity.changeZoom, 
+        zoomLevel = activity.googleMap.cameraPosition.zoom >= 14f,
+        busMarker = activity.busMarker, 
+        busStopMarker = activity.busStopMarker,
+        busIconZoom = activity.busIconZoom, 
+        busIconNotZoom = activity.busIconNotZoom, 
+    ) {
+        activity.changeZoom = it
+    }
+}

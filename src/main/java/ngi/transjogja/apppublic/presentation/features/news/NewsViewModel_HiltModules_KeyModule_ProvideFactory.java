@@ -1,0 +1,26 @@
+package ngi.transjogja.apppublic.presentation.features.news;
+
+import dagger.internal.Factory;
+
+public final class NewsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always returns true, and the factory holds no state.
+    return provide();
+  }
+
+  public static NewsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return NewsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder defers creating the single shared instance until create() is first called.
+   */
+  private static final class InstanceHolder {
+    static final NewsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NewsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

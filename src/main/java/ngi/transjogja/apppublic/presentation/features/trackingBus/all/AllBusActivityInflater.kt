@@ -1,0 +1,8 @@
+package ngi.transjogja.apppublic.presentation.features.trackingBus.all
+
+import ngi.transjogja.apppublic.databinding.ActivityAllBusBinding
+
+/**
+ * Reference to the generated binding's inflate, usable as an inflater function.
+ */
+internal val allBusActivityInflater = ActivityAllBusBinding::inflate

@@ -1,0 +1,7 @@
+package ngi.transjogja.apppublic.util.gps
+
+enum class GpsEvent {
+    Enable,
+    Disable,
+    Unavailable
+}

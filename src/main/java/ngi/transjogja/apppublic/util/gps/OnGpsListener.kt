@@ -1,0 +1,5 @@
+package ngi.transjogja.apppublic.util.gps
+
+fun interface OnGpsListener {
+    fun onGpsListener(event: GpsEvent)
+}

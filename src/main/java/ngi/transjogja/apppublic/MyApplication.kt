@@ -27,7 +27,7 @@ class MyApplication: Hilt_MyApplication() {
         // dropped without retry.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { tasks ->
             if (tasks.isSuccessful) {
-                tokenPrefs.fcm(tasks.result)
+                tokenPrefs.fcm = tasks.result
             }
         }
         subscribeUserToTopic("all")

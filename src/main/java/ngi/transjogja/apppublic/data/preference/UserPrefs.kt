@@ -23,11 +23,11 @@ class UserPrefs(private val context: Context) {
     /**
      * Returns "0" when no user has been stored, including after clear().
      */
-    fun getUserId() = context.getSharedPreferences(PREF_USER, MODE_PRIVATE).getString(USER_ID, "0")
+    val userId get() = context.getSharedPreferences(PREF_USER, MODE_PRIVATE).getString(USER_ID, "0")
     /**
      * Falls back to the email_default string resource when no email is stored.
      */
-    fun getEmail() = context.getSharedPreferences(PREF_USER, MODE_PRIVATE).getString(EMAIL, context.resources.getString(R.string.email_default))
+    val email get() = context.getSharedPreferences(PREF_USER, MODE_PRIVATE).getString(EMAIL, context.resources.getString(R.string.email_default))
 
     suspend fun setUser(data: User) {
         fun setValue(user: User) {
@@ -73,8 +73,8 @@ class UserPrefs(private val context: Context) {
      */
     fun getOfflineMapUrl() = context.getSharedPreferences(PREF_CONTENT_USER, MODE_PRIVATE).getString(CONTENT_OFFLINE_MAP, null)
 
-    suspend fun offlineMapUrl(value: String) {
-        fun setValue(data: String) {
+    suspend fun offlineMapUrl(value: String?) {
+        fun setValue(data: String?) {
             val sharedPrefs = context.getSharedPreferences(PREF_CONTENT_USER, MODE_PRIVATE).edit()
             sharedPrefs.apply {
                 putString(CONTENT_OFFLINE_MAP, data)
@@ -91,8 +91,8 @@ class UserPrefs(private val context: Context) {
 
     fun getFaqUrl() = context.getSharedPreferences(PREF_CONTENT_USER, MODE_PRIVATE).getString(CONTENT_FAQ, null)
 
-    suspend fun faqUrl(value: String) {
-        fun setValue(data: String) {
+    suspend fun faqUrl(value: String?) {
+        fun setValue(data: String?) {
             val sharedPrefs = context.getSharedPreferences(PREF_CONTENT_USER, MODE_PRIVATE).edit()
             sharedPrefs.apply {
                 putString(CONTENT_FAQ, data)
@@ -109,8 +109,8 @@ class UserPrefs(private val context: Context) {
 
     fun getCsUrl() = context.getSharedPreferences(PREF_CONTENT_USER, MODE_PRIVATE).getString(CONTENT_CS, null)
 
-    suspend fun csUrl(value: String) {
-        fun setValue(data: String) {
+    suspend fun csUrl(value: String?) {
+        fun setValue(data: String?) {
             val sharedPrefs = context.getSharedPreferences(PREF_CONTENT_USER, MODE_PRIVATE).edit()
             sharedPrefs.apply {
                 putString(CONTENT_CS, data)

@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -16,6 +17,9 @@ import ngi.transjogja.apppublic.domain.model.BusStop
 import ngi.transjogja.apppublic.domain.model.User
 import ngi.transjogja.apppublic.extension.formatterDate
 import timber.log.Timber
+
+// One DataStore file per process; the delegate keeps it a single instance.
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "userStore")
 
 class UserStore(private val context: Context) {
 
@@ -147,7 +151,7 @@ class UserStore(private val context: Context) {
                 // The stored registered value is reformatted for display as month and year. When
                 // it is absent the result is "-".
                 val registered = registeredTimestamp?.formatterDate(
-                    output = "MMMM yyyy"
+                    newFormat = "MMMM yyyy"
                 ) ?: "-"
 
                 User(

@@ -19,7 +19,7 @@ class AddressPlaceRepositoryImpl @Inject constructor(
     private val addressPlaceDao: AddressPlaceDao
 ) : AddressPlaceRepository {
     override suspend fun addressByKeyword(keyword: String): ListResponse<AddressPlaceDto> {
-        return api.addressByKeyword(keyword)
+        return api.addressByKeyword(keyword) as ListResponse<AddressPlaceDto>
     }
 
     /**
@@ -27,7 +27,7 @@ class AddressPlaceRepositoryImpl @Inject constructor(
      * precision.
      */
     override suspend fun addressByLatLng(lat: String, lng: String): DataResponse<AddressPlaceDto> {
-        return api.addressByLatLng(lat, lng)
+        return api.addressByLatLng(lat, lng) as DataResponse<AddressPlaceDto>
     }
 
     override suspend fun getAddressPlace(): Flow<List<AddressPlaceEntity>> {

@@ -20,11 +20,11 @@ class AstraPayRepositoryImpl @Inject constructor(
     private val api: AstraPayApi
 ) : AstraPayRepository {
     override suspend fun ticketList(): DataResponse<TicketDto> {
-        return api.ticketList()
+        return api.ticketList() as DataResponse<TicketDto>
     }
 
     override suspend fun ticketTransactionList(userId: String, type: String): ListResponse<TicketTransaction> {
-        return api.ticketTransactionList(userId, type)
+        return api.ticketTransactionList(userId, type) as ListResponse<TicketTransaction>
     }
 
     /**

@@ -20,14 +20,14 @@ class FeedbackRepositoryImpl @Inject constructor(
         title: String,
         desc: String,
         busName: String,
-        fileBase64: String
+        fileBase64: String?
     ): DefaultResponse {
         return api.feedback(
             userId, email, title, desc, busName, fileBase64
-        )
+        )!!
     }
 
     override suspend fun feedbackList(userId: String): ListResponse<Feedback> {
-        return api.feedbackList(userId)
+        return api.feedbackList(userId) as ListResponse<Feedback>
     }
 }

@@ -22,18 +22,18 @@ class GpsRepositoryImpl @Inject constructor(
     private val busStopDao: BusStopDao
 ) : GpsRepository {
     override suspend fun routes(): ListResponse<RouteEntity> {
-        return api.routes()
+        return api.routes() as ListResponse<RouteEntity>
     }
 
     override suspend fun busStops(): ListResponse<BusStopEntity> {
-        return api.busStops()
+        return api.busStops() as ListResponse<BusStopEntity>
     }
 
     /**
      * corridor, origin and toward are Strings passed in this order.
      */
     override suspend fun busStopByRoute(corridor: String, origin: String, toward: String): DataResponse<BusStopByRouteDto> {
-        return api.busStopByRoute(corridor, origin, toward)
+        return api.busStopByRoute(corridor, origin, toward) as DataResponse<BusStopByRouteDto>
     }
 
     override suspend fun getRoutes(): Flow<List<RouteEntity>> {

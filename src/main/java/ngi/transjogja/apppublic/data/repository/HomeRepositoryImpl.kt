@@ -31,7 +31,7 @@ class HomeRepositoryImpl @Inject constructor(
      * socialMediaDao without mapping.
      */
     override suspend fun guideSocialMedia(): AnyListResponse<SocialMediaEntity> {
-        return api.guideSocialMedia()
+        return api.guideSocialMedia() as AnyListResponse<SocialMediaEntity>
     }
 
     /**
@@ -39,7 +39,7 @@ class HomeRepositoryImpl @Inject constructor(
      * the two is done here.
      */
     override suspend fun bannerHome(): DataResponse<BannerHome> {
-        return api.bannerHome()
+        return api.bannerHome() as DataResponse<BannerHome>
     }
 
     override suspend fun getSocialMedia(): Flow<List<SocialMediaEntity>> {

@@ -18,6 +18,6 @@ class LoginRepositoryImpl @Inject constructor(
     ): DataResponse<UserDto> {
         // photoUrl goes before fcm here, the reverse of this method's parameters. All are Strings,
         // so a swap would still compile.
-        return api.userLogin(email, name, uid, photoUrl, fcm)
+        return api.userLogin(email, name, uid, photoUrl, fcm) as DataResponse<UserDto>
     }
 }

@@ -19,22 +19,22 @@ class MainRepositoryImpl @Inject constructor(
      * Only this call goes through gpsApi; every other method here uses mainApi.
      */
     override suspend fun updateApp(): AnyResponse {
-        return gpsApi.updateApp()
+        return gpsApi.updateApp()!!
     }
 
     /**
      * The token is sent as given and nothing is stored locally.
      */
     override suspend fun updateFcm(userId: String, fcm: String): DefaultResponse {
-        return mainApi.updateFcm(userId, fcm)
+        return mainApi.updateFcm(userId, fcm)!!
     }
 
     override suspend fun popUpBanner(userId: String, event: String): DataResponse<PopUpBanner> {
-        return mainApi.popUpBanner(userId, event)
+        return mainApi.popUpBanner(userId, event) as DataResponse<PopUpBanner>
     }
 
     override suspend fun bannerUserClick(userId: String, bannerId: String): DefaultResponse {
-        return mainApi.bannerUserClick(userId, bannerId)
+        return mainApi.bannerUserClick(userId, bannerId)!!
     }
 
     /**
@@ -42,6 +42,6 @@ class MainRepositoryImpl @Inject constructor(
      * and event.
      */
     override suspend fun popUpBannerTracking(userId: String): ListResponse<PopUpBanner> {
-        return mainApi.popUpBannerTracking(userId)
+        return mainApi.popUpBannerTracking(userId) as ListResponse<PopUpBanner>
     }
 }

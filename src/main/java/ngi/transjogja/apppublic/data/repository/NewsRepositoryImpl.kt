@@ -13,6 +13,6 @@ class NewsRepositoryImpl @Inject constructor(
     private val api: MainApi
 ) : NewsRepository {
     override suspend fun news(): ListResponse<News> {
-        return api.news()
+        return api.news() as ListResponse<News>
     }
 }

@@ -15,11 +15,11 @@ class PtisRepositoryImpl @Inject constructor(
      * Both bus lookups return AnyListResponse, unlike recommendRoute's ListResponse.
      */
     override suspend fun ptisByBusStop(id: String): AnyListResponse<BusGps> {
-        return api.ptisByBusStop(id)
+        return api.ptisByBusStop(id) as AnyListResponse<BusGps>
     }
 
     override suspend fun ptisByLatLng(lat: String, lng: String): AnyListResponse<BusGps> {
-        return api.ptisByLatLng(lat, lng)
+        return api.ptisByLatLng(lat, lng) as AnyListResponse<BusGps>
     }
 
     /**
@@ -34,6 +34,6 @@ class PtisRepositoryImpl @Inject constructor(
     ): ListResponse<RecommendRouteDto> {
         return api.recommendRoute(
             osLat, osLng, nsLat, nsLng
-        )
+        ) as ListResponse<RecommendRouteDto>
     }
 }

@@ -15,10 +15,10 @@ class SocketRepositoryImpl @Inject constructor(
     private val api: SocketApi
 ) : SocketRepository {
     override suspend fun findBus(data: ValueRequest): ListResponse<BusGps> {
-        return api.findBus(data)
+        return api.findBus(data) as ListResponse<BusGps>
     }
 
     override suspend fun findBusByRoute(data: ValueRequest): ListResponse<BusGps> {
-        return api.findBusByRoute(data)
+        return api.findBusByRoute(data) as ListResponse<BusGps>
     }
 }

@@ -11,13 +11,13 @@ class ThematicRepositoryImpl @Inject constructor(
     private val api: MainApi
 ) : ThematicRepository {
     override suspend fun thematicCategory(): ListResponse<ThematicCategory> {
-        return api.thematicCategory()
+        return api.thematicCategory() as ListResponse<ThematicCategory>
     }
 
     /**
      * categoryId is passed through unchecked, so an empty or unknown id is left to the API.
      */
     override suspend fun thematic(categoryId: String): ListResponse<Thematic> {
-        return api.thematic(categoryId)
+        return api.thematic(categoryId) as ListResponse<Thematic>
     }
 }

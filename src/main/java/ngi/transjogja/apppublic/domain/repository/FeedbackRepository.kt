@@ -8,6 +8,6 @@ interface FeedbackRepository {
     /**
      * An attachment goes as a Base64 string, not as a file or stream.
      */
-    suspend fun feedback(userId: String, email: String, title: String, desc: String, busName: String, fileBase64: String): DefaultResponse
+    suspend fun feedback(userId: String, email: String, title: String, desc: String, busName: String, fileBase64: String?): DefaultResponse
     suspend fun feedbackList(userId: String): ListResponse<Feedback>
 }

@@ -33,7 +33,7 @@ class AstraPayUseCase @Inject constructor(
             emit(Resource.Loading())
             val response = repository.ticketList()
             if (response.status == 1) {
-                emit(Resource.Success(response.data))
+                emit(Resource.Success(response.data!!))
             } else emit(Resource.Error(response.message))
         }.catch {
             emit(Resource.Error(errorMessageUseCase.invoke(it)))
@@ -43,7 +43,7 @@ class AstraPayUseCase @Inject constructor(
     fun astraPayConnect(): Flow<Resource<AnyDataResponse<AstraPay>>> {
         return flow {
             emit(Resource.Loading())
-            val response = repository.astraPayConnect("${userPrefs.email}-${userPrefs.userId}", deviceId(context))
+            val response = repository.astraPayConnect("${userPrefs.email}-${userPrefs.userId}", context.deviceId().toString())
             // Status 1 and 2 both count as success, and the whole response is passed on so the
             // caller can still tell them apart.
             if (response.status == 1 || response.status == 2) {
@@ -57,7 +57,7 @@ class AstraPayUseCase @Inject constructor(
     fun astraPayDisconnect(): Flow<Resource<DefaultResponse>> {
         return flow {
             emit(Resource.Loading())
-            val response = repository.astraPayDisconnect("${userPrefs.email}-${userPrefs.userId}", deviceId(context))
+            val response = repository.astraPayDisconnect("${userPrefs.email}-${userPrefs.userId}", context.deviceId().toString())
             if (response.status == 1) {
                 emit(Resource.Success(response))
             } else emit(Resource.Error(response.message))
@@ -69,7 +69,7 @@ class AstraPayUseCase @Inject constructor(
     fun astraPayProfile(): Flow<Resource<AnyDataResponse<AstraPay>>> {
         return flow {
             emit(Resource.Loading())
-            val response = repository.astraPayProfile("${userPrefs.email}-${userPrefs.userId}", deviceId(context))
+            val response = repository.astraPayProfile("${userPrefs.email}-${userPrefs.userId}", context.deviceId().toString())
             if (response.status == 1 || response.status == 2) {
                 emit(Resource.Success(response))
             } else emit(Resource.Error(response.message))
@@ -84,7 +84,7 @@ class AstraPayUseCase @Inject constructor(
             // Overwrites any userId and deviceId the caller set on this request object, using the
             // same "email-userId" key as connect and profile.
             data.userId = "${userPrefs.email}-${userPrefs.userId}"
-            data.deviceId = deviceId(context)
+            data.deviceId = context.deviceId()
             val response = repository.astraPayPayment(data)
             if (response.status == 1) {
                 emit(Resource.Success(response))
@@ -117,7 +117,7 @@ class AstraPayUseCase @Inject constructor(
                     emit(Resource.Success(arrayListOf()))
                 } else {
                     // Computed once, so every ticket in the list is measured against the same day.
-                    val currentDate = (getLocaleDateTimeGMT7("yyyy-MM-dd").dateToMillis())
+                    val currentDate = (dateToMillis(getLocaleDateTimeGMT7("yyyy-MM-dd")))
                     // Days left until each ticket expires, counted from today in GMT+7
                     response.data.forEach {
                         // Tickets with a null or empty expiry date are skipped and their
@@ -128,7 +128,7 @@ class AstraPayUseCase @Inject constructor(
                                 // minus 36 hours gives -1. Past expiry dates come out as zero or
                                 // negative. If parsing fails, expiredInDays keeps whatever value
                                 // it already had.
-                                it.expiredInDays = TimeUnit.MILLISECONDS.toDays((it.dateExpired.dateToMillis()) - currentDate).toInt()
+                                it.expiredInDays = TimeUnit.MILLISECONDS.toDays((dateToMillis(it.dateExpired)) - currentDate).toInt()
                             } catch (e: Exception) {
                                 Timber.e(e)
                             }

@@ -134,10 +134,10 @@ class ErrorMessageUseCase @Inject constructor(
                 }
                 // A message containing the host of either configured API maps to the default
                 // message instead of being shown.
-                message.lowercase(Locale.ROOT).contains(getHost(Config.mainApi()).toString()) -> {
+                message.lowercase(Locale.ROOT).contains(Config.mainApi().getHost().toString()) -> {
                     context.resources.getString(R.string.my_default_error_message)
                 }
-                message.lowercase(Locale.ROOT).contains(getHost(Config.gpsApi()).toString()) -> {
+                message.lowercase(Locale.ROOT).contains(Config.gpsApi().getHost().toString()) -> {
                     context.resources.getString(R.string.my_default_error_message)
                 }
                 else -> "${message}"

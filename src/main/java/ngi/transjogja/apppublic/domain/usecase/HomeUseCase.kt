@@ -96,7 +96,7 @@ class HomeUseCase @Inject constructor(
 
     fun feature(): Flow<Resource<Pair<String, ArrayList<FeatureHome>>>> = flow {
         emit(Resource.Loading())
-        val response = repository.feature(userPrefs.getUserId().toString(), languageCode)
+        val response = repository.feature(userPrefs.userId.toString(), languageCode)
         if (response.status == 1) {
             // A null title becomes "", and missing or non-ArrayList data becomes an empty list.
             val title = response.title ?: ""
@@ -112,7 +112,7 @@ class HomeUseCase @Inject constructor(
     fun featureSub(parentId: String): Flow<Resource<ArrayList<FeatureHome>>> = flow {
         emit(Resource.Loading())
         val response =
-            repository.featureSub(userPrefs.getUserId().toString(), parentId, languageCode)
+            repository.featureSub(userPrefs.userId.toString(), parentId, languageCode)
         if (response.status == 1) {
             val listFeature =
                 response.data as? ArrayList<FeatureHome> ?: arrayListOf()

@@ -36,7 +36,7 @@ class LoginUseCase @Inject constructor(
             email,
             name,
             uid,
-            tokenPrefs.fcm,
+            tokenPrefs.fcm.toString(),
             photoUrl
         )
 

@@ -44,7 +44,7 @@ class MainUseCase @Inject constructor(
         // The user id and FCM token are read from prefs when collection starts, not when the flow
         // is created.
         val response =
-            repository.updateFcm(userPrefs.userId.toString(), tokenPrefs.fcm)
+            repository.updateFcm(userPrefs.userId.toString(), tokenPrefs.fcm.toString())
 
         if (response.status == 1) {
             emit(Resource.Success(response))
@@ -61,7 +61,7 @@ class MainUseCase @Inject constructor(
             repository.popUpBanner(userPrefs.userId.toString(), event)
 
         if (response.status == 1) {
-            emit(Resource.Success(response.data))
+            emit(Resource.Success(response.data!!))
         } else {
             emit(Resource.Error(response.message))
         }

@@ -95,7 +95,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     override fun subscribeToObservables() {
-        FlowObserver(this, userStore.isLogin) {
+        FlowObserver(this, userStore.isLogin()) {
             // This is cached for onResume, which reads whatever value has arrived so far and sees
             // false before the first emission.
             isLogin = it

@@ -97,7 +97,7 @@ interface MainApi {
         @Field("aduan_judul") title: String,
         @Field("aduan_detail") desc: String,
         @Field("aduan_nama_bus") busName: String,
-        @Field("aduan_lampiran") fileBase64: String
+        @Field("aduan_lampiran") fileBase64: String?
     ): DefaultResponse?
 
     //banner

@@ -34,11 +34,11 @@ fun AddressPlaceDto.toAddressPlace(): AddressPlaceEntity {
     }
 
     return AddressPlaceEntity(
-        placeId = finalPlaceId,
-        latitude = finalLatitude,
-        longitude = finalLongitude,
+        id = finalPlaceId,
+        lat = finalLatitude,
+        lng = finalLongitude,
         name = finalName,
-        description = finalDescription
+        address = finalDescription
     )
 }
 

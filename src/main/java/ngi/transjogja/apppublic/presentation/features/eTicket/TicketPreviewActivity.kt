@@ -168,8 +168,8 @@ class TicketPreviewActivity :
                 override fun onAnimationEnd(animation: Animation) {
                     viewModel.astraPayPayment(
                         AstraPayRequest(
-                            ticketType = data.name,
-                            paymentTypeId = data.paymentType
+                            ticket = data.name,
+                            payment = data.paymentType
                         )
                     )
                 }

@@ -113,7 +113,7 @@ class MerchantActivity : Hilt_MerchantActivity<ActivityMerchantBinding>(Activity
     }
 
     override fun subscribeToObservables() {
-        FlowObserver(this, userStore.isLogin) { isLogin = it }
+        FlowObserver(this, userStore.isLogin()) { isLogin = it }
         FlowObserver(this, viewModel.featureSub) { resource ->
             with(binding) {
                 when (resource) {

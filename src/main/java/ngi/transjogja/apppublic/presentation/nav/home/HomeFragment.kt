@@ -270,7 +270,7 @@ class HomeFragment :
     }
 
     override fun subscribeToObservables() {
-        FlowObserver(viewLifecycleOwner, userStore.isLogin) {
+        FlowObserver(viewLifecycleOwner, userStore.isLogin()) {
             isLogin = it
         }
 

@@ -48,7 +48,7 @@ class FeedbackAddFragment : BaseFragment<FragmentFeedbackAddBinding>(
 
     companion object {
         @JvmStatic
-        fun newInstance(vehicleNumber: String) =
+        fun newInstance(vehicleNumber: String?) =
             FeedbackAddFragment().apply {
                 // The key must match the one read in initViews.
                 arguments = bundleOf("vehicleNumber" to vehicleNumber)

@@ -300,7 +300,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
 
     override fun subscribeToObservables() {
         with(getBinding()) {
-            FlowObserver(this@NearbyBusByStopActivity, userStore.isLogin) { isLogin ->
+            FlowObserver(this@NearbyBusByStopActivity, userStore.isLogin()) { isLogin ->
                 this@NearbyBusByStopActivity.isLogin = isLogin
             }
 

@@ -45,7 +45,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class LoginActivity :
-    BaseViewBindingActivity<ActivityLoginBinding>(
+    Hilt_LoginActivity<ActivityLoginBinding>(
         ActivityLoginBinding::inflate
     ) {
     private var isFromLaunch = false

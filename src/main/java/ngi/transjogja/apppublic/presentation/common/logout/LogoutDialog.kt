@@ -16,7 +16,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class LogoutDialog :
-    BaseDialog<DialogLogoutBinding>(DialogLogoutBinding::inflate) {
+    Hilt_LogoutDialog<DialogLogoutBinding>(DialogLogoutBinding::inflate) {
     private val viewModel: LogoutViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,7 +31,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class PdfViewerActivity :
-    BaseActivity<ActivityPdfViewerBinding>(ActivityPdfViewerBinding::inflate) {
+    Hilt_PdfViewerActivity<ActivityPdfViewerBinding>(ActivityPdfViewerBinding::inflate) {
     private var url: String? = null
     var absolutePath: String? = null
     var filename: String? = null

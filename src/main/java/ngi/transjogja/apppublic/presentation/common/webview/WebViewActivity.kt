@@ -39,7 +39,7 @@ import ngi.transjogja.apppublic.util.view.ObservableWebView
 import timber.log.Timber
 
 @AndroidEntryPoint
-class WebViewActivity : BaseBindingActivity<ActivityWebviewBinding>(ActivityWebviewBinding::inflate) {
+class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWebviewBinding::inflate) {
 
     private var uploadMessage: ValueCallback<Array<Uri>>? = null
     private var url: String? = null

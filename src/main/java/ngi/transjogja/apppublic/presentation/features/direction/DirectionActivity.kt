@@ -48,7 +48,7 @@ import ngi.transjogja.apppublic.util.view.AfterTextChangeListener
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DirectionActivity : BaseActivity<ActivityDirectionBinding>(
+class DirectionActivity : Hilt_DirectionActivity<ActivityDirectionBinding>(
     ActivityDirectionBinding::inflate
 ), IAddressPlaceAdapter, IMapAddressResult {
 

@@ -49,7 +49,7 @@ import timber.log.Timber
  * the AstraPay link flow.
  */
 @AndroidEntryPoint
-class TicketActivity : BaseActivity<ActivityTicketBinding>(
+class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(
     ActivityTicketBinding::inflate
 ), IAstraPayResult {
 

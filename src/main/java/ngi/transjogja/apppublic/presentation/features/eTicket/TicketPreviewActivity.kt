@@ -37,7 +37,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class TicketPreviewActivity :
-    BaseActivity<ActivityTicketPreviewBinding>(ActivityTicketPreviewBinding::inflate) {
+    Hilt_TicketPreviewActivity<ActivityTicketPreviewBinding>(ActivityTicketPreviewBinding::inflate) {
     @Inject
     lateinit var userStore: UserStore
 

@@ -16,7 +16,7 @@ import ngi.transjogja.apppublic.presentation.features.feedback.tab.FeedbackListF
 import ngi.transjogja.apppublic.util.observer.FlowObserver
 
 @AndroidEntryPoint
-class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackBinding::inflate) {
+class FeedbackActivity : Hilt_FeedbackActivity<ActivityFeedbackBinding>(ActivityFeedbackBinding::inflate) {
     private val viewModel: FeedbackViewModel by viewModels()
 
     override fun initViews(savedInstanceState: Bundle?) {

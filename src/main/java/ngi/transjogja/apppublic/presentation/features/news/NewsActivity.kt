@@ -22,7 +22,7 @@ import ngi.transjogja.apppublic.util.Resource
 import ngi.transjogja.apppublic.util.observer.FlowObserver
 
 @AndroidEntryPoint
-class NewsActivity : BaseActivity<ActivityNewsBinding>(ActivityNewsBinding::inflate), INewsAdapter {
+class NewsActivity : Hilt_NewsActivity<ActivityNewsBinding>(ActivityNewsBinding::inflate), INewsAdapter {
     private val viewModel: NewsViewModel by viewModels()
 
     @Inject

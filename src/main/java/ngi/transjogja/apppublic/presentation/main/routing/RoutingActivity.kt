@@ -19,7 +19,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RoutingActivity : AppCompatActivity() {
+class RoutingActivity : Hilt_RoutingActivity() {
     @Inject
     lateinit var userStore: UserStore
 

@@ -87,7 +87,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class DirectionDetailActivity :
-    BaseActivity<ActivityDirectionDetailBinding>(ActivityDirectionDetailBinding::inflate),
+    Hilt_DirectionDetailActivity<ActivityDirectionDetailBinding>(ActivityDirectionDetailBinding::inflate),
     OnMapReadyCallback, IBusAdapter {
 
     val viewModel by viewModels<DirectionViewModel>()

@@ -56,7 +56,7 @@ import ngi.transjogja.apppublic.util.view.infoWindow.TrackingInfoWindowModel
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DirectionListActivity : BaseActivity<ActivityDirectionListBinding>(ActivityDirectionListBinding::inflate),
+class DirectionListActivity : Hilt_DirectionListActivity<ActivityDirectionListBinding>(ActivityDirectionListBinding::inflate),
     IDirectionRouteAdapter, OnMapReadyCallback {
 
     private val viewModel: DirectionViewModel by viewModels()

@@ -42,7 +42,7 @@ import ngi.transjogja.apppublic.util.permission.permissionCameraStorage
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FeedbackAddFragment : BaseFragment<FragmentFeedbackAddBinding>(
+class FeedbackAddFragment : Hilt_FeedbackAddFragment<FragmentFeedbackAddBinding>(
     FragmentFeedbackAddBinding::inflate
 ) {
 

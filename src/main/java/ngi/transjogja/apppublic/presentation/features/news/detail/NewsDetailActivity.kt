@@ -26,7 +26,7 @@ import ngi.transjogja.apppublic.presentation.base.BaseActivity
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>(
+class NewsDetailActivity : Hilt_NewsDetailActivity<ActivityNewsDetailBinding>(
     ActivityNewsDetailBinding::inflate
 ) {
     @Throws(Settings.SettingNotFoundException::class)

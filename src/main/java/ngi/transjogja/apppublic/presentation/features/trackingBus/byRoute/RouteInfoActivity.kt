@@ -39,7 +39,7 @@ import ngi.transjogja.apppublic.util.view.AfterTextChangeListener
 import timber.log.Timber
 
 @AndroidEntryPoint
-class RouteInfoActivity : BaseActivity<ActivityRouteInfoBinding>(
+class RouteInfoActivity : Hilt_RouteInfoActivity<ActivityRouteInfoBinding>(
     ActivityRouteInfoBinding::inflate
 ), IRouteInfoAdapter {
 

@@ -101,7 +101,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class RouteInfoMapActivity :
-    BaseActivity<ActivityRouteInfoMapBinding>(ActivityRouteInfoMapBinding::inflate),
+    Hilt_RouteInfoMapActivity<ActivityRouteInfoMapBinding>(ActivityRouteInfoMapBinding::inflate),
     OnMapReadyCallback, IBusAdapter,
     IBusStopAdapter {
 

@@ -70,7 +70,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class NearbyBusLocationActivity :
-    BaseActivity<ActivityNearbyBusByLocationBinding>(
+    Hilt_NearbyBusLocationActivity<ActivityNearbyBusByLocationBinding>(
         ActivityNearbyBusByLocationBinding::inflate
     ),
     OnMapReadyCallback, INearbyBusAdapter {

@@ -19,15 +19,15 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
-import ngi.transjogja.apppublic.presentation.base.BaseViewBindingActivity;
+import ngi.transjogja.apppublic.presentation.base.ViewBindingActivity;
 
 /**
- * Base that LoginActivity extends in place of BaseViewBindingActivity<VB>, doing what Hilt's
- * bytecode transform would: the activity component is built through ActivityComponentManager, the
- * @Inject fields are set once when the context becomes available (before onCreate), and view models
- * come from Hilt's factory.
+ * Base that LoginActivity extends in place of BaseViewBindingActivity<VB> (ViewBindingActivity),
+ * doing what Hilt's bytecode transform would: the activity component is built through
+ * ActivityComponentManager, the @Inject fields are set once when the context becomes available
+ * (before onCreate), and view models come from Hilt's factory.
  */
-public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends ViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;

@@ -20,15 +20,15 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
-import ngi.transjogja.apppublic.presentation.base.BaseDialog;
+import ngi.transjogja.apppublic.presentation.base.ViewBindingDialog;
 
 /**
- * Base that LogoutDialog extends in place of BaseDialog<VB>, doing what Hilt's bytecode transform
- * would: the fragment component, a child of the host activity's, is built through
- * FragmentComponentManager, the @Inject fields are set once in onAttach, and view models come from
- * Hilt's factory.
+ * Base that LogoutDialog extends in place of BaseDialog<VB> (ViewBindingDialog), doing what Hilt's
+ * bytecode transform would: the fragment component, a child of the host activity's, is built
+ * through FragmentComponentManager, the @Inject fields are set once in onAttach, and view models
+ * come from Hilt's factory.
  */
-public abstract class Hilt_LogoutDialog<VB extends ViewBinding> extends BaseDialog<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LogoutDialog<VB extends ViewBinding> extends ViewBindingDialog<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
@@ -18,17 +19,17 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import ngi.transjogja.apppublic.presentation.base.BaseFragment;
+import ngi.transjogja.apppublic.presentation.base.ViewBindingFragment;
 
 /**
- * Base that MyTicketFragment extends in place of BaseFragment<VB>, doing what Hilt's bytecode
- * transform would: the fragment component, a child of the host activity's, is built through
- * FragmentComponentManager, the @Inject fields are set once in onAttach, and view models come from
- * Hilt's factory.
+ * Base that MyTicketFragment extends in place of BaseFragment<VB> (ViewBindingFragment), doing what
+ * Hilt's bytecode transform would: the fragment component, a child of the host activity's, is built
+ * through FragmentComponentManager, the @Inject fields are set once in onAttach, and view models
+ * come from Hilt's factory.
  */
-public abstract class Hilt_MyTicketFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MyTicketFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -39,7 +40,7 @@ public abstract class Hilt_MyTicketFragment<VB extends ViewBinding> extends Base
 
   private boolean injected = false;
 
-  Hilt_MyTicketFragment(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
+  Hilt_MyTicketFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
     super(bindingInflater);
   }
 

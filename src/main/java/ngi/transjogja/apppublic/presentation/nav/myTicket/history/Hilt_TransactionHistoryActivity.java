@@ -19,15 +19,15 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
-import ngi.transjogja.apppublic.presentation.base.BaseActivity;
+import ngi.transjogja.apppublic.presentation.base.ViewBindingActivity;
 
 /**
- * Base that TransactionHistoryActivity extends in place of BaseActivity<VB>, doing what Hilt's
- * bytecode transform would: the activity component is built through ActivityComponentManager, the
- * @Inject fields are set once when the context becomes available (before onCreate), and view models
- * come from Hilt's factory.
+ * Base that TransactionHistoryActivity extends in place of BaseActivity<VB> (ViewBindingActivity),
+ * doing what Hilt's bytecode transform would: the activity component is built through
+ * ActivityComponentManager, the @Inject fields are set once when the context becomes available
+ * (before onCreate), and view models come from Hilt's factory.
  */
-public abstract class Hilt_TransactionHistoryActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_TransactionHistoryActivity<VB extends ViewBinding> extends ViewBindingActivity<VB> implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;

@@ -15,7 +15,6 @@ import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 
 class GoogleMap internal constructor(private val view: View) {
-    internal var nextId = 0
     internal val density get() = view.resources.displayMetrics.density
     private val handler = Handler(Looper.getMainLooper())
 

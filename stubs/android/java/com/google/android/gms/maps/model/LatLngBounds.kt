@@ -13,13 +13,6 @@ data class LatLngBounds(@JvmField val southwest: LatLng, @JvmField val northeast
         }
     }
 
-    val center: LatLng
-        get() {
-            val east = if (northeast.longitude < southwest.longitude) northeast.longitude + 360 else northeast.longitude
-            val lng = (southwest.longitude + east) / 2
-            return LatLng((southwest.latitude + northeast.latitude) / 2, if (lng > 180) lng - 360 else lng)
-        }
-
     class Builder {
         private var south = Double.POSITIVE_INFINITY
         private var north = Double.NEGATIVE_INFINITY

@@ -5,7 +5,6 @@ package com.google.android.gms.maps.model
 import com.google.android.gms.maps.GoogleMap
 
 class Marker internal constructor(private val map: GoogleMap, options: MarkerOptions) {
-    val id: String = "m${map.nextId++}"
     var position: LatLng = requireNotNull(options.position) { "no position" }
     var title: String? = options.title
     var isFlat: Boolean = options.isFlat
@@ -32,5 +31,5 @@ class Marker internal constructor(private val map: GoogleMap, options: MarkerOpt
         map.markers.remove(this)
     }
 
-    override fun toString() = "Marker($id, $position, $title)"
+    override fun toString() = "Marker($position, $title)"
 }

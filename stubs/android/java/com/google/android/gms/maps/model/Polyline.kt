@@ -5,13 +5,10 @@ package com.google.android.gms.maps.model
 import com.google.android.gms.maps.GoogleMap
 
 class Polyline internal constructor(private val map: GoogleMap, options: PolylineOptions) {
-    val id: String = "pl${map.nextId++}"
     var points: List<LatLng> = options.points.toList()
     var color: Int = options.color
     var width: Float = options.width
     var pattern: List<PatternItem>? = options.pattern
-    var isVisible = true
-    var tag: Any? = null
 
     fun remove() {
         map.polylines.remove(this)

@@ -45,7 +45,7 @@ import org.eclipse.jetty.server.ServerConnector
 class StubServer(dataFile: File, anyPort: Boolean = false) {
     /** The data file's content; posts add users, complaints, FCM tokens, banner clicks, orders. */
     val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
-    private val gson = GsonBuilder().serializeNulls().create()
+    private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
     private val apis = listOf("main", "gps", "ptis", "socket")
     private val server = Server()
     private val ports = mutableMapOf<Int, String>()
@@ -315,7 +315,7 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
                 val km = distanceKm(bus.num("lat"), bus.num("lng"), stop.num("sh_lat"), stop.num("sh_lng"))
                 bus.deepCopy().apply {
                     remove("path"); remove("step")
-                    addProperty("name", stop.str("sh_name")); addProperty("dist", round(km)); addProperty("dist_shel", round(km).toString())
+                    addProperty("dist", round(km)); addProperty("dist_shel", round(km).toString())
                     addProperty("eta", round(km / speedKmh(bus) * 60)); addProperty("speech", "${bus.str("name")} ${round(km)} km")
                 }
             }.sortedBy { it.num("dist") }

@@ -90,7 +90,7 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
 
     /** Test-only: the wallet answers unpaid; nothing outside the tests calls this. */
     fun payOrderForTest(orderId: String) {
-        orders().first { it["no_trx"].asString == orderId }.addProperty("paid", true)
+        orders().first { it["no_trx"].asString == orderId }.apply { addProperty("paid", true); addProperty("tipe", "1") }
     }
 
     // ---- HTTP ----
@@ -245,7 +245,10 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
             "status" -> orders().firstOrNull { it.str("no_trx") == p.str("no_trx") }
                 ?.let { if (it["paid"].asBoolean) status(1, "PAID") else status(0, "UNPAID") } ?: status(0, "Unknown transaction")
             "TicketOnline" -> data(data["tickets"])
-            "historyTicket" -> list(orders().filter { it.str("id_user") == p.str("id_user") && (p.str("tipe") != "1" || it["paid"].asBoolean) })
+            // tipe "1" (my tickets) lists the paid orders, "2" (history) every order; each order's own
+            // tipe is "1" once paid, else "2".
+            "historyTicket" -> list(orders().filter { it.str("id_user") == p.str("id_user") && (p.str("tipe") != "1" || it["paid"].asBoolean) }
+                .sortedByDescending { it.str("date_insert") })
             "payment" -> {
                 if (link == null) return status(0, "Not connected")
                 val ticket = data["tickets"].asJsonObject["tiket"].asJsonObject
@@ -253,7 +256,11 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
                 val order = ticket.deepCopy().apply {
                     p.entrySet().forEach { add(it.key, it.value) }
                     addProperty("no_trx", "TRX" + (orders().size + 1).toString().padStart(6, '0'))
-                    addProperty("date", now()); addProperty("paid", false)
+                    val buyer = user(p.str("id_user"))!!
+                    addProperty("nama", buyer.str("mobile_name")); addProperty("email", buyer.str("mobile_email"))
+                    addProperty("qr_code", str("no_trx")); addProperty("date_insert", now())
+                    addProperty("date_expired", SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis() + 86_400_000L)))
+                    addProperty("paid", false); addProperty("tipe", "2")
                 }
                 data["orders"].asJsonArray.add(order)
                 data(JsonObject().apply {
@@ -365,10 +372,8 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
     // ---- socket API and the bus feed ----
 
     private fun socket(call: String, p: JsonObject): JsonObject? {
-        // ValueRequest carries the BusGpsRequest encrypted with the socket key in "value", or as is.
-        val request = p["value"]?.takeIf { it.isJsonPrimitive }?.asString?.let {
-            runCatching { JsonParser.parseString(Crypto.decrypt(it, Settings["secretKeySocket"])).asJsonObject }.getOrNull()
-        } ?: p
+        // ValueRequest carries its payload under "value": the BusGpsRequest for the find calls.
+        val request = p["value"]?.takeIf { it.isJsonObject }?.asJsonObject ?: p
         if (request["key"] != null && request.str("key") != Settings["keyBusGps"]) return status(0, "Invalid key")
         val buses = list("buses").map { it.deepCopy().apply { remove("path"); remove("step") } }
         return when ("api/$call") {

@@ -28,6 +28,7 @@ import ngi.transjogja.apppublic.extension.languageCode
 import ngi.transjogja.apppublic.extension.overScrollNever
 import ngi.transjogja.apppublic.extension.safetyNavigateBundle
 import ngi.transjogja.apppublic.extension.setLocaleByLanguage
+import ngi.transjogja.apppublic.presentation.base.BaseViewBindingActivity
 import ngi.transjogja.apppublic.presentation.common.dialog.setLanguageDialog
 import ngi.transjogja.apppublic.presentation.common.dialog.settingDialog
 import ngi.transjogja.apppublic.presentation.common.snackBarNegative

@@ -20,6 +20,7 @@ import ngi.transjogja.apppublic.extension.checkLocaleDefaultUpdate
 import ngi.transjogja.apppublic.extension.inAppsReview
 import ngi.transjogja.apppublic.extension.isAtLeastSdkVersion
 import ngi.transjogja.apppublic.extension.setIsEnabledTab
+import ngi.transjogja.apppublic.presentation.base.BaseActivity
 import ngi.transjogja.apppublic.presentation.common.dialog.popUpBannerDialog
 import ngi.transjogja.apppublic.presentation.common.dialog.settingDialog
 import ngi.transjogja.apppublic.presentation.common.dialog.updateAppDialog

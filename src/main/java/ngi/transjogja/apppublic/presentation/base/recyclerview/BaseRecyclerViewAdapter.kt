@@ -41,7 +41,7 @@ abstract class BaseRecyclerViewAdapter<S, T : RecyclerView.ViewHolder> : Recycle
      */
     fun addAllCheckData(items: ArrayList<S>): Any {
         try {
-            if (sameContentWith(this.itemList, items).not()) {
+            if (this.itemList.sameContentWith(items).not()) {
                 itemList.clear()
                 itemList.addAll(items)
                 notifyDataSetChanged()

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import ngi.transjogja.apppublic.R
 import ngi.transjogja.apppublic.databinding.DialogLogoutBinding
+import ngi.transjogja.apppublic.presentation.base.BaseDialog
 import ngi.transjogja.apppublic.presentation.common.snackBarNegative
 import ngi.transjogja.apppublic.util.Resource
 import ngi.transjogja.apppublic.util.observer.FlowObserver

@@ -21,6 +21,7 @@ import ngi.transjogja.apppublic.extension.isAtLeastSdkVersion
 import ngi.transjogja.apppublic.extension.overScrollNever
 import ngi.transjogja.apppublic.extension.slideHorizontalTransitionMaxSdk33
 import ngi.transjogja.apppublic.extension.slideHorizontalTransitionMinSdk34
+import ngi.transjogja.apppublic.presentation.base.BaseActivity
 import ngi.transjogja.apppublic.presentation.common.dialog.settingDialog
 import ngi.transjogja.apppublic.presentation.common.snackBarNegative
 import ngi.transjogja.apppublic.presentation.common.snackBarPositive

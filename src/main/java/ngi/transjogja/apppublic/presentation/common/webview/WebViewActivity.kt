@@ -30,6 +30,7 @@ import ngi.transjogja.apppublic.extension.openAppsViaLink
 import ngi.transjogja.apppublic.extension.overScrollNever
 import ngi.transjogja.apppublic.extension.slideHorizontalTransitionMaxSdk33
 import ngi.transjogja.apppublic.extension.slideHorizontalTransitionMinSdk34
+import ngi.transjogja.apppublic.presentation.base.BaseBindingActivity
 import ngi.transjogja.apppublic.presentation.common.dialog.ConfirmDialogData
 import ngi.transjogja.apppublic.presentation.common.dialog.confirmDialog
 import ngi.transjogja.apppublic.presentation.common.snackBarNegative

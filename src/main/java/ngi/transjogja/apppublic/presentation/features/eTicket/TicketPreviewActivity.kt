@@ -28,6 +28,7 @@ import ngi.transjogja.apppublic.extension.isAtLeastSdkVersion
 import ngi.transjogja.apppublic.extension.numberFormat
 import ngi.transjogja.apppublic.extension.overScrollNever
 import ngi.transjogja.apppublic.extension.safetyNavigateBundle
+import ngi.transjogja.apppublic.presentation.base.BaseActivity
 import ngi.transjogja.apppublic.presentation.common.snackBarNegative
 import ngi.transjogja.apppublic.presentation.payment.astraPay.AstraPayWcoActivity
 import ngi.transjogja.apppublic.util.Resource

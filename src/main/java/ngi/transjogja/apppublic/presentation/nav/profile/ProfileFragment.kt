@@ -33,6 +33,7 @@ import ngi.transjogja.apppublic.extension.safetyNavigateBundle
 import ngi.transjogja.apppublic.extension.setBackgroundHeightNav
 import ngi.transjogja.apppublic.extension.setLocaleByLanguage
 import ngi.transjogja.apppublic.extension.startLogin
+import ngi.transjogja.apppublic.presentation.base.BaseFragment
 import ngi.transjogja.apppublic.presentation.common.dialog.setLanguageDialog
 import ngi.transjogja.apppublic.presentation.common.dialog.settingDialog
 import ngi.transjogja.apppublic.presentation.common.logout.LogoutDialog

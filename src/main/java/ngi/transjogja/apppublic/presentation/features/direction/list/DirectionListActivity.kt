@@ -44,6 +44,7 @@ import ngi.transjogja.apppublic.extension.slideHorizontalTransitionMaxSdk33
 import ngi.transjogja.apppublic.extension.slideHorizontalTransitionMinSdk34
 import ngi.transjogja.apppublic.extension.swapAnimation
 import ngi.transjogja.apppublic.extension.widthPixels
+import ngi.transjogja.apppublic.presentation.base.BaseActivity
 import ngi.transjogja.apppublic.presentation.common.snackBarNegative
 import ngi.transjogja.apppublic.presentation.features.direction.DirectionViewModel
 import ngi.transjogja.apppublic.presentation.features.direction.detail.DirectionDetailActivity

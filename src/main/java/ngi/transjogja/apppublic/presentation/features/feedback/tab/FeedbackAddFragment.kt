@@ -28,6 +28,7 @@ import ngi.transjogja.apppublic.extension.defaultDirectory
 import ngi.transjogja.apppublic.extension.enabled
 import ngi.transjogja.apppublic.extension.overScrollNever
 import ngi.transjogja.apppublic.extension.pathToBase64
+import ngi.transjogja.apppublic.presentation.base.BaseFragment
 import ngi.transjogja.apppublic.presentation.common.snackBarNegative
 import ngi.transjogja.apppublic.presentation.common.snackBarWarning
 import ngi.transjogja.apppublic.presentation.common.dialog.ConfirmDialogData

@@ -94,7 +94,7 @@ fun String?.base64ToBitmap(): Bitmap? {
  * Larger files get lower JPEG quality. A size of 0 or below falls through to 5.
  */
 private fun String.qualityImage(): Int {
-    val fileSize = this.fileSize()
+    val fileSize = fileSize(this)
     return when (fileSize) {
         in 1L..512L -> 20
         in 513L..1024L -> 15

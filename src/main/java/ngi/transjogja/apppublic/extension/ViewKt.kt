@@ -22,7 +22,7 @@ fun ImageView.loadImage(any: Any?, placeholder: Int = R.drawable.placeholder_ima
     when {
         // A context rejected by isValidContextForGlide only gets the placeholder, before any Glide
         // call.
-        isValidContextForGlide(context).not() -> setImageResource(placeholder)
+        context.isValidContextForGlide().not() -> setImageResource(placeholder)
         any == null || any == "" -> setImageResource(placeholder)
         else -> try {
             Glide

@@ -66,7 +66,7 @@ class BusTracker(
                         (marker.tag as? TrackingInfoWindowModel)?.let { info ->
                             marker.tag = info.copy(
                                 toward = data.toward ?: info.toward,
-                                dtServer = data.dtServer,
+                                dateTime = data.dtServer,
                                 passenger = data.passenger
                             )
 

@@ -89,12 +89,12 @@ fun Context.initNearbyBusMarker(
                     // The default color is always prepared because buses without a color fall back
                     // to it below, while the color loop skips them.
                     if ("#16644A" !in iconZoom) {
-                        ctx.bitmapBus(sizeMarker, text = "#16644A", isZoom = true)?.let {
+                        ctx.bitmapBus(sizeMarker, zoom = true, color = "#16644A")?.let {
                             iconZoom["#16644A"] = BitmapDescriptorFactory.fromBitmap(it)
                         }
                     }
                     if ("#16644A" !in iconNotZoom) {
-                        ctx.bitmapBus(sizePoint, text = "#16644A", isZoom = false)?.let {
+                        ctx.bitmapBus(sizePoint, zoom = false, color = "#16644A")?.let {
                             iconNotZoom["#16644A"] = BitmapDescriptorFactory.fromBitmap(it)
                         }
                     }
@@ -105,12 +105,12 @@ fun Context.initNearbyBusMarker(
                     val color = bus.color ?: return@forEach
                     try {
                         if (color !in iconZoom) {
-                            ctx.bitmapBus(sizeMarker, text = color, isZoom = true)?.let {
+                            ctx.bitmapBus(sizeMarker, zoom = true, color = color)?.let {
                                 iconZoom[color] = BitmapDescriptorFactory.fromBitmap(it)
                             }
                         }
                         if (color !in iconNotZoom) {
-                            ctx.bitmapBus(sizePoint, text = color, isZoom = false)?.let {
+                            ctx.bitmapBus(sizePoint, zoom = false, color = color)?.let {
                                 iconNotZoom[color] = BitmapDescriptorFactory.fromBitmap(it)
                             }
                         }
@@ -132,8 +132,8 @@ fun Context.initNearbyBusMarker(
                     val objKey = BusColorModel(
                         key = k,
                         color = color,
-                        plat = b.plateNumber,
-                        busCode = b.name
+                        plateNumber = b.plateNumber,
+                        name = b.name
                     )
                     // A bus whose conversion throws is dropped from this pass only.
                     runCatching {

@@ -110,7 +110,7 @@ fun Context.applyMyMarker(
     googleMap: GoogleMap,
     coroutineScope: CoroutineScope,
     position: LatLng,
-    tagObj: TrackingInfoWindowModel? = TrackingInfoWindowModel(subTitle = resources.getString(R.string.lokasimu_sekarang)),
+    tagObj: TrackingInfoWindowModel? = TrackingInfoWindowModel(name = resources.getString(R.string.lokasimu_sekarang)),
     onFinished: (Marker) -> Unit = {}
 ) = try {
     coroutineScope.launch {
@@ -232,10 +232,10 @@ suspend fun applyBusInBatches(
                         // defaultColor.
                         val color = it.corridor?.let { corridor -> routeMap[corridor] } ?: "#16644A"
                         val key = BusColorModel(
-                            id = id,
+                            key = id,
                             color = color,
-                            name = it.plateNumber,
-                            subName = it.name
+                            plateNumber = it.plateNumber,
+                            name = it.name
                         )
                         val icon = icons[color]
                         runCatching {
@@ -249,10 +249,10 @@ suspend fun applyBusInBatches(
                         val id = it.imei ?: return@forEach
                         val color = defaultColor
                         val key = BusColorModel(
-                            id = id,
+                            key = id,
                             color = color,
-                            name = it.plateNumber,
-                            subName = it.name
+                            plateNumber = it.plateNumber,
+                            name = it.name
                         )
                         // This mutates the incoming BusGps, marking only the bus whose imei equals
                         // selectedBusId.

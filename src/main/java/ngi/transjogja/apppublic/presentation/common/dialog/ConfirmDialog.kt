@@ -16,8 +16,8 @@ import timber.log.Timber
  */
 fun Activity.confirmDialog(
     data: ConfirmDialogData,
-    onPositive: (String, Int) -> Unit = { _, _, -> },
-    onNegative: (String, Int) -> Unit = { _, _, -> },
+    onPositive: (String?, Int?) -> Unit = { _, _, -> },
+    onNegative: (String?, Int?) -> Unit = { _, _, -> },
 ): Any = try {
         val binding =
             DialogConfirmBinding.inflate(layoutInflater)

@@ -74,7 +74,7 @@ class LogoutDialog :
                 context?.snackBarNegative(
                     decorView(),
                     resource.message,
-                    topMargin = resources.getDimensionPixelSize(
+                    position = 1, padding = resources.getDimensionPixelSize(
                         R.dimen.x42dp
                     )
                 )

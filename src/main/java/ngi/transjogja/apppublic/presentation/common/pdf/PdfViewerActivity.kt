@@ -114,7 +114,7 @@ class PdfViewerActivity :
                 filename = it.charReplace(".pdf") + "-" + getLocaleDateTimeGMT7("ddMMyyyy") + ".pdf"
             }
             // The status listener is attached only when a connection is detected.
-            if (isConnected(this)) {
+            if (isConnected()) {
                 binding.pdfView.setStatusListener(object : PdfRendererView.StatusCallBack {
                     override fun onPdfLoadStart() {
                         // Each callback catches and logs its own exceptions so a failed view
@@ -203,7 +203,7 @@ class PdfViewerActivity :
 
             false -> {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    permissionStorage().let { result ->
+                    permissionStorage(this@PdfViewerActivity)?.let { result ->
                         handleResultPermissions(result)
                     }
                 }

@@ -104,7 +104,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebviewBinding>(ActivityWebv
                             } catch (e: ActivityNotFoundException) {
                                 uploadMessage = null
                                 snackBarNegative(
-                                    root = rootView(),
+                                    view = rootView(),
                                     message = resources.getString(R.string.error_open_file_chooser)
                                 )
                                 false
@@ -125,14 +125,14 @@ class WebViewActivity : BaseBindingActivity<ActivityWebviewBinding>(ActivityWebv
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
 
-                    if (isConnected(this@WebViewActivity)) {
+                    if (this@WebViewActivity.isConnected()) {
                         webView.visibility = View.VISIBLE
                         swipeRefresh.isEnabled = false
                     } else {
                         webView.visibility = View.GONE
                         swipeRefresh.isEnabled = true
                         snackBarNegative(
-                            root = rootView(),
+                            view = rootView(),
                             message = resources.getString(R.string.no_internet_connection)
                         )
                     }
@@ -202,7 +202,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebviewBinding>(ActivityWebv
             val dataIntent = result.data
             if (dataIntent == null) {
                 snackBarNegative(
-                    root = rootView(),
+                    view = rootView(),
                     message = resources.getString(R.string.cant_get_file_path)
                 )
             } else {
@@ -263,13 +263,13 @@ class WebViewActivity : BaseBindingActivity<ActivityWebviewBinding>(ActivityWebv
 
     fun confirmBack() {
         confirmDialog(
-            dialog = ConfirmDialogData(
+            data = ConfirmDialogData(
                 title = resources.getString(R.string.konfirmasi),
                 message = resources.getString(R.string.msg_konfirmasi_keluar_halaman),
-                yesBtn = resources.getString(R.string.ya_keluar),
-                noBtn = resources.getString(R.string.batal)
+                buttonPositiveText = resources.getString(R.string.ya_keluar),
+                buttonNegativeText = resources.getString(R.string.batal)
             ),
-            listeners = { _, _ ->
+            onPositive = { _, _ ->
                 onBackPressedHandle()
             }
         )

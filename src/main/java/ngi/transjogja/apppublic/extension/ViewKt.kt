@@ -86,6 +86,8 @@ fun overScrollNever(view: View) {
         view.overScrollMode = View.OVER_SCROLL_NEVER
 }
 
+fun View.overScrollNever() = overScrollNever(this)
+
 // only applied below Android 12 (API 31)
 fun overScrollNever(views: List<View>) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {

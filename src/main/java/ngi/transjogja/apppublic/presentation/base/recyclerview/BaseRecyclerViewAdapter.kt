@@ -14,6 +14,10 @@ abstract class BaseRecyclerViewAdapter<S, T : RecyclerView.ViewHolder> : Recycle
     val items: List<S>
         get() = itemList
 
+    /** The same as [items], for callers that ask for it as a function. */
+    @JvmName("itemsList")
+    fun getItems(): List<S> = items
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): T {
         return createItemViewHolder(parent, viewType)
     }

@@ -33,14 +33,12 @@ import ngi.transjogja.apppublic.data.preference.UserStore
 import ngi.transjogja.apppublic.data.remote.dto.FeatureHome
 import ngi.transjogja.apppublic.databinding.FragmentHomeBinding
 import ngi.transjogja.apppublic.domain.model.BusStop
-import ngi.transjogja.apppublic.extension.hide
 import ngi.transjogja.apppublic.extension.isGyroscopeSensor
 import ngi.transjogja.apppublic.extension.openBrowser
 import ngi.transjogja.apppublic.extension.openAppsViaLink
 import ngi.transjogja.apppublic.extension.overScrollNever
 import ngi.transjogja.apppublic.extension.safetyNavigateBundle
 import ngi.transjogja.apppublic.extension.setBackgroundHeightNav
-import ngi.transjogja.apppublic.extension.show
 import ngi.transjogja.apppublic.extension.slideHorizontalTransitionMaxSdk33
 import ngi.transjogja.apppublic.extension.startLogin
 import ngi.transjogja.apppublic.extension.widthPixels
@@ -64,11 +62,10 @@ import ngi.transjogja.apppublic.presentation.nav.home.component.feature.FeatureA
 import ngi.transjogja.apppublic.presentation.nav.home.component.feature.IFeatureAdapter
 import ngi.transjogja.apppublic.presentation.nav.home.component.menu.HomeMenuAdapter
 import ngi.transjogja.apppublic.presentation.nav.home.component.menu.HomeMenuModel
-import ngi.transjogja.apppublic.presentation.nav.home.component.menu.homeMenu
+import ngi.transjogja.apppublic.presentation.nav.home.component.menu.HomeMenu
 import ngi.transjogja.apppublic.presentation.nav.home.component.menu.IHomeMenuAdapter
 import ngi.transjogja.apppublic.presentation.nav.home.component.socialMedia.ISocialMediaAdapter
 import ngi.transjogja.apppublic.presentation.nav.home.component.socialMedia.SocialMediaAdapter
-import ngi.transjogja.apppublic.util.Status
 import ngi.transjogja.apppublic.util.observer.FlowObserver
 import org.imaginativeworld.whynotimagecarousel.listener.CarouselListener
 import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
@@ -144,16 +141,16 @@ class HomeFragment :
             setBackgroundHeightNav(viewBackground)
 
             // Menu
-            val size = widthPixels(requireActivity())
+            val size = requireActivity().widthPixels()
             val menuRecycler = recyclerView
-            menuAdapter.setListener(this@HomeFragment)
+            menuAdapter.listener = this@HomeFragment
             // Four icons per row. For example, 1080 px wide with x50dp = 150 px and x20dp = 60 px
             // gives (1080 - 150) / 4 - 60 = 232 - 60 = 172 px, using integer division.
-            menuAdapter.setSizeImage(
+            menuAdapter.sizeImage = (
                 (size - resources.getDimensionPixelSize(R.dimen.x50dp)) / 4 -
-                    resources.getDimensionPixelSize(R.dimen.x20dp),
+                    resources.getDimensionPixelSize(R.dimen.x20dp)
             )
-            menuAdapter.addAll(homeMenu)
+            menuAdapter.addAll(HomeMenu)
             menuRecycler.adapter = menuAdapter
 
             // Banner
@@ -177,7 +174,6 @@ class HomeFragment :
                             if (!dataBanner.redirect.isNullOrEmpty()) {
                                 if (dataBanner.isWebView == 1) {
                                     safetyNavigateBundle(
-                                        this@HomeFragment,
                                         WebViewActivity(),
                                         bundleOf(
                                             "webViewUrl" to dataBanner.redirect,
@@ -200,7 +196,7 @@ class HomeFragment :
 
             // Social Media
             val sosmedRecycler = viewSocialMedia.recyclerView
-            socialMediaAdapter.setListener(this@HomeFragment)
+            socialMediaAdapter.listener = this@HomeFragment
             sosmedRecycler.adapter = socialMediaAdapter
 
             // City
@@ -208,7 +204,7 @@ class HomeFragment :
 
             // Features
             val featuresRecycler = recyclerViewFeature
-            featureAdapter.setListener(this@HomeFragment)
+            featureAdapter.listener = this@HomeFragment
             featuresRecycler.adapter = featureAdapter
 
             // The floating customer-service button can be dragged and snaps to the left or right
@@ -270,146 +266,29 @@ class HomeFragment :
     }
 
     override fun subscribeToObservables() {
-        FlowObserver(viewLifecycleOwner, userStore.isLogin) {
+        FlowObserver(viewLifecycleOwner, userStore.isLogin()) {
             isLogin = it
         }
 
         getBinding().let { binding ->
 
             // UserData
-            FlowObserver(viewLifecycleOwner, userStore.getUser) {}
+            FlowObserver(viewLifecycleOwner, userStore.getUser) { bindUserProfile(binding, this@HomeFragment, it) }
 
             // Banner
-            FlowObserver(viewLifecycleOwner, viewModel.bannerImage) {
-                when (it.status) {
-                    Status.LOADING -> {
-                        binding.viewBanner.apply {
-                            shimmerBanner.visibility = View.VISIBLE
-                            shimmerBanner.showShimmer(true)
-                            carouselBanner.hide()
-                        }
-                    }
-
-                    // Update Banners
-                    Status.SUCCESS -> {
-                        binding.viewBanner.apply {
-                            if (!it.data.isNullOrEmpty()) {
-                                // bannerItems is replaced before setImageList so that carousel
-                                // positions and list indexes refer to the same banner.
-                                bannerItems.clear()
-                                bannerItems.addAll(it.data)
-                                carouselBanner.show()
-                                carouselBanner.setImageList(imageBanner(it.data))
-                                shimmerBanner.hide()
-                            } else {
-                                carouselBanner.hide()
-                                shimmerBanner.visibility = View.VISIBLE
-                                shimmerBanner.showShimmer(true)
-                            }
-                        }
-                    }
-
-                    Status.ERROR -> {
-                        binding.viewBanner.apply {
-                            carouselBanner.hide()
-                            shimmerBanner.show()
-                        }
-                    }
-                }
-            }
+            FlowObserver(viewLifecycleOwner, viewModel.getBannerImage(), HomeBannerCollector(binding, this@HomeFragment)::emit)
 
             // Social Media
-            FlowObserver(viewLifecycleOwner, viewModel.guideSocialMedia) {
-                when (it.status) {
-                    Status.LOADING -> {
-                        binding.viewSocialMedia.apply {
-                            shimmerCity.visibility = View.VISIBLE
-                            shimmerCity.showShimmer(true)
-                            cardCity.hide()
-                        }
-                    }
-
-                    Status.SUCCESS -> {
-                        binding.viewSocialMedia.apply {
-                            cardCity.show()
-                            socialMediaAdapter.clearAdapter()
-                            socialMediaAdapter.addAllCheckData(it.data)
-                            shimmerCity.hide()
-                        }
-                    }
-
-                    Status.ERROR -> {
-                        binding.viewSocialMedia.apply {
-                            cardCity.hide()
-                            shimmerCity.show()
-                        }
-                    }
-                }
-            }
+            FlowObserver(viewLifecycleOwner, viewModel.getGuideSocialMedia(), HomeSocialMediaCollector(binding, this@HomeFragment)::emit)
 
             // Title
-            FlowObserver(viewLifecycleOwner, viewModel.textHintSearch) {
-                when (it.status) {
-                    Status.LOADING -> {
-                        binding.shimmerHintSearch.apply {
-                            visibility = View.VISIBLE
-                            showShimmer(true)
-                        }
-                    }
-
-                    Status.SUCCESS -> {
-                        binding.shimmerHintSearch.apply {
-                            visibility = View.GONE
-                            hideShimmer()
-                        }
-                        // Falls back to the default hint when the server gives no title. The text
-                        // becomes null if wrapContext is null.
-                        binding.textHintSearch.text = it.data?.searchTitle
-                            ?: wrapContext?.resources?.getString(R.string.title_hint_search)
-                    }
-
-                    Status.ERROR -> {
-                        binding.shimmerHintSearch.apply {
-                            visibility = View.GONE
-                            hideShimmer()
-                        }
-                        binding.textHintSearch.text = wrapContext?.resources?.getString(
-                            R.string.title_hint_search,
-                        )
-                    }
-                }
-            }
+            FlowObserver(viewLifecycleOwner, viewModel.getTextHintSearch(), HomeSearchTextCollector(binding, this@HomeFragment)::emit)
 
             // ViewState
-            FlowObserver(viewLifecycleOwner, viewModel.viewState) {
-                when (it.status) {
-                    Status.LOADING -> {
-                        binding.swipeRefresh.isRefreshing = true
-                    }
-
-                    Status.SUCCESS -> {
-                        binding.swipeRefresh.isRefreshing = false
-                        // Only a status of 200 counts as service available. Any other code shows
-                        // the unavailable page, just as an error does.
-                        if (it.data == 200) {
-                            binding.serviceUnavailable.hide()
-                            binding.liHomeContent.show()
-                        } else {
-                            binding.serviceUnavailable.show()
-                            binding.liHomeContent.hide()
-                        }
-                    }
-
-                    Status.ERROR -> {
-                        binding.swipeRefresh.isRefreshing = false
-                        binding.serviceUnavailable.show()
-                        binding.liHomeContent.hide()
-                    }
-                }
-            }
+            FlowObserver(viewLifecycleOwner, viewModel.viewState, HomeRefreshCollector(binding)::emit)
 
             // Last bus stop shortcut
-            FlowObserver(viewLifecycleOwner, userStore.getLastBusStop) { lastBusStop ->
+            FlowObserver(viewLifecycleOwner, userStore.lastBusStop) { lastBusStop ->
                 if (busStopInfoAdapter == null) {
                     busStopInfoAdapter = BusStopInfoAdapter(requireContext())
                     binding.shortcutRecyclerView.adapter = busStopInfoAdapter
@@ -442,42 +321,14 @@ class HomeFragment :
             }
 
             // Feature Home
-            FlowObserver(viewLifecycleOwner, viewModel.feature) {
-                when (it.status) {
-                    Status.LOADING -> {
-                        binding.shimmerFeature.apply {
-                            visibility = View.VISIBLE
-                            showShimmer(true)
-                        }
-                    }
-
-                    Status.SUCCESS -> {
-                        binding.shimmerFeature.apply {
-                            visibility = View.GONE
-                            hideShimmer()
-                        }
-                        featureAdapter.clearAdapter()
-                        featureAdapter.addAllCheckData(it.data)
-                        featureAdapter.notifyDataSetChanged()
-                    }
-
-                    Status.ERROR -> {
-                        binding.shimmerFeature.apply {
-                            visibility = View.GONE
-                            hideShimmer()
-                        }
-                        featureAdapter.clearAdapter()
-                        featureAdapter.notifyDataSetChanged()
-                    }
-                }
-            }
+            FlowObserver(viewLifecycleOwner, viewModel.getFeature(), HomeFeatureCollector(binding, this@HomeFragment)::emit)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Service availability is checked again every time the fragment resumes, not only on the
-        // first load.
+        // Sources not loaded yet are fetched again every time the fragment resumes, not only on
+        // the first load.
         viewModel.viewState()
     }
 
@@ -505,7 +356,7 @@ class HomeFragment :
                     // the move to My Ticket.
                     startLauncher(TicketActivity())
                 } else {
-                    startLogin(this@HomeFragment)
+                    startLogin()
                 }
             }
 
@@ -524,10 +375,10 @@ class HomeFragment :
             5 -> {
                 // AR needs a gyroscope. With no attached activity, neither the screen nor the
                 // dialog is shown.
-                if (activity?.let { isGyroscopeSensor(it) } == true) {
+                if (activity?.isGyroscopeSensor() == true) {
                     startLauncher(ArShelterActivity())
                 } else {
-                    activity?.let { notSupportedDialog(it) }
+                    activity?.notSupportedDialog()
                 }
             }
 
@@ -535,7 +386,7 @@ class HomeFragment :
                 if (isLogin) {
                     startActivity(Intent(context, FeedbackActivity::class.java))
                 } else {
-                    startLogin(this@HomeFragment)
+                    startLogin()
                 }
             }
 
@@ -583,7 +434,7 @@ class HomeFragment :
                 val anim = AnimationUtils.loadAnimation(context, R.anim.button_bounce)
                 // The action runs from the animation listener rather than directly in the click,
                 // so it follows the bounce. The same pattern applies to the buttons below.
-                anim.setAnimationListener(headerBounceListener(this@HomeFragment))
+                anim.setAnimationListener(ProfileAnimationListener(this@HomeFragment))
                 it.startAnimation(anim)
             }
 
@@ -591,14 +442,14 @@ class HomeFragment :
             search.setOnClickListener {
                 val context = requireContext()
                 val anim = AnimationUtils.loadAnimation(context, R.anim.button_bounce)
-                anim.setAnimationListener(searchBounceListener(this@HomeFragment))
+                anim.setAnimationListener(DirectionAnimationListener(this@HomeFragment))
                 it.startAnimation(anim)
             }
 
             shortcutBusStop.setOnClickListener {
                 val context = requireContext()
                 val anim = AnimationUtils.loadAnimation(context, R.anim.button_bounce)
-                anim.setAnimationListener(shortcutBounceListener(this@HomeFragment))
+                anim.setAnimationListener(NearbyBusAnimationListener(this@HomeFragment))
                 it.startAnimation(anim)
             }
 
@@ -606,7 +457,7 @@ class HomeFragment :
                 // Runs in lifecycleScope so the close action is cancelled if the fragment is
                 // destroyed.
                 lifecycleScope.launch {
-                    shortcutCloseAction(this@HomeFragment)
+                    loadLastBusStop()
                 }
             }
 
@@ -615,20 +466,20 @@ class HomeFragment :
                 faq.setOnClickListener {
                     val context = requireContext()
                     val anim = AnimationUtils.loadAnimation(context, R.anim.button_bounce)
-                    anim.setAnimationListener(faqBounceListener(this@HomeFragment))
+                    anim.setAnimationListener(FaqAnimationListener(this@HomeFragment))
                     it.startAnimation(anim)
                 }
                 offlineMap.setOnClickListener {
                     val context = requireContext()
                     val anim = AnimationUtils.loadAnimation(context, R.anim.button_bounce)
-                    anim.setAnimationListener(offlineMapBounceListener(this@HomeFragment))
+                    anim.setAnimationListener(OfflineMapAnimationListener(this@HomeFragment))
                     it.startAnimation(anim)
                 }
             }
 
             csLayout.setOnClickListener {
                 // A null csUrl passes a null Uri on to openAppsViaLink.
-                activity?.openAppsViaLink(userPrefs.csUrl?.toUri())
+                activity?.openAppsViaLink(userPrefs.getCsUrl()?.toUri())
             }
 
             csClose.setOnClickListener {
@@ -652,7 +503,6 @@ class HomeFragment :
             Timber.e(e)
             e.message.toString()
             safetyNavigateBundle(
-                this@HomeFragment,
                 activity,
                 bundle,
             )
@@ -669,8 +519,8 @@ class HomeFragment :
             }
         } else {
             context?.snackBarNegative(
-                rootView = rootView(),
-                msg = resources.getString(R.string.not_found),
+                view = rootView(),
+                message = resources.getString(R.string.not_found),
             )
         }
     }
@@ -688,11 +538,11 @@ class HomeFragment :
         // Login is checked before the terms dialog, so a feature flagged for both asks for a login
         // first. A later tap then shows the terms.
         if (data.isLogin == 1 && !isLogin) {
-            startLogin(this@HomeFragment)
+            startLogin()
         } else if (data.isStatement == 1) {
             // Proceeds only through the dialog callback, with the item the dialog hands back.
             context?.merchantTermsDialog(
-                inflater = layoutInflater,
+                layoutInflater = layoutInflater,
                 data = data,
             ) {
                 actionFeatureMove(it)
@@ -711,7 +561,6 @@ class HomeFragment :
         if (!data.urlRedirect.isNullOrEmpty()) {
             if (data.isWebView == 1) {
                 safetyNavigateBundle(
-                    this@HomeFragment,
                     WebViewActivity(),
                     Bundle().apply {
                         putString("webViewUrl", data.urlRedirect)
@@ -728,7 +577,6 @@ class HomeFragment :
         } else {
             if (data.code == "LFS") {
                 safetyNavigateBundle(
-                    this@HomeFragment,
                     MerchantActivity(),
                     bundleOf(
                         "responseData" to data,
@@ -736,8 +584,8 @@ class HomeFragment :
                 )
             } else {
                 context?.snackBarWarning(
-                    rootView = rootView(),
-                    msg = resources.getString(R.string.msg_coming_soon),
+                    view = rootView(),
+                    message = resources.getString(R.string.msg_coming_soon),
                 )
             }
         }

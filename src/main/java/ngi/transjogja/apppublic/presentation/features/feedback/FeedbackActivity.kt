@@ -27,7 +27,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackB
         val viewPager = binding.viewPager
         // Order matters: index 0 is the add tab and index 1 the list tab. The tab titles and the
         // refresh switch rely on these positions.
-        val mainFragment: List<ViewBindingFragment> = listOf(
+        val mainFragment: List<ViewBindingFragment<*>> = listOf(
             FeedbackAddFragment.newInstance(vehicleNumber),
             FeedbackListFragment()
         )

@@ -22,7 +22,7 @@ fun ImageView.loadImage(any: Any?, placeholder: Int = R.drawable.placeholder_ima
     when {
         // A context rejected by isValidContextForGlide only gets the placeholder, before any Glide
         // call.
-        isValidContextForGlide(context).not() -> setImageResource(placeholder)
+        context.isValidContextForGlide().not() -> setImageResource(placeholder)
         any == null || any == "" -> setImageResource(placeholder)
         else -> try {
             Glide
@@ -85,6 +85,8 @@ fun overScrollNever(view: View) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
         view.overScrollMode = View.OVER_SCROLL_NEVER
 }
+
+fun View.overScrollNever() = overScrollNever(this)
 
 // only applied below Android 12 (API 31)
 fun overScrollNever(views: List<View>) {

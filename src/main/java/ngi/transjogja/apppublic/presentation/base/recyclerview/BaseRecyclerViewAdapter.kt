@@ -14,6 +14,10 @@ abstract class BaseRecyclerViewAdapter<S, T : RecyclerView.ViewHolder> : Recycle
     val items: List<S>
         get() = itemList
 
+    /** The same as [items], for callers that ask for it as a function. */
+    @JvmName("itemsList")
+    fun getItems(): List<S> = items
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): T {
         return createItemViewHolder(parent, viewType)
     }
@@ -41,7 +45,7 @@ abstract class BaseRecyclerViewAdapter<S, T : RecyclerView.ViewHolder> : Recycle
      */
     fun addAllCheckData(items: ArrayList<S>): Any {
         try {
-            if (sameContentWith(this.itemList, items).not()) {
+            if (this.itemList.sameContentWith(items).not()) {
                 itemList.clear()
                 itemList.addAll(items)
                 notifyDataSetChanged()

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import ngi.transjogja.apppublic.R
 import ngi.transjogja.apppublic.databinding.DialogLogoutBinding
+import ngi.transjogja.apppublic.presentation.base.BaseDialog
 import ngi.transjogja.apppublic.presentation.common.snackBarNegative
 import ngi.transjogja.apppublic.util.Resource
 import ngi.transjogja.apppublic.util.observer.FlowObserver
@@ -73,7 +74,7 @@ class LogoutDialog :
                 context?.snackBarNegative(
                     decorView(),
                     resource.message,
-                    topMargin = resources.getDimensionPixelSize(
+                    position = 1, padding = resources.getDimensionPixelSize(
                         R.dimen.x42dp
                     )
                 )

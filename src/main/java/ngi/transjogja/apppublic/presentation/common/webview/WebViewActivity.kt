@@ -30,6 +30,7 @@ import ngi.transjogja.apppublic.extension.openAppsViaLink
 import ngi.transjogja.apppublic.extension.overScrollNever
 import ngi.transjogja.apppublic.extension.slideHorizontalTransitionMaxSdk33
 import ngi.transjogja.apppublic.extension.slideHorizontalTransitionMinSdk34
+import ngi.transjogja.apppublic.presentation.base.BaseBindingActivity
 import ngi.transjogja.apppublic.presentation.common.dialog.ConfirmDialogData
 import ngi.transjogja.apppublic.presentation.common.dialog.confirmDialog
 import ngi.transjogja.apppublic.presentation.common.snackBarNegative
@@ -103,7 +104,7 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWeb
                             } catch (e: ActivityNotFoundException) {
                                 uploadMessage = null
                                 snackBarNegative(
-                                    root = rootView(),
+                                    view = rootView(),
                                     message = resources.getString(R.string.error_open_file_chooser)
                                 )
                                 false
@@ -124,14 +125,14 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWeb
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
 
-                    if (isConnected(this@WebViewActivity)) {
+                    if (this@WebViewActivity.isConnected()) {
                         webView.visibility = View.VISIBLE
                         swipeRefresh.isEnabled = false
                     } else {
                         webView.visibility = View.GONE
                         swipeRefresh.isEnabled = true
                         snackBarNegative(
-                            root = rootView(),
+                            view = rootView(),
                             message = resources.getString(R.string.no_internet_connection)
                         )
                     }
@@ -201,7 +202,7 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWeb
             val dataIntent = result.data
             if (dataIntent == null) {
                 snackBarNegative(
-                    root = rootView(),
+                    view = rootView(),
                     message = resources.getString(R.string.cant_get_file_path)
                 )
             } else {
@@ -262,13 +263,13 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWeb
 
     fun confirmBack() {
         confirmDialog(
-            dialog = ConfirmDialogData(
+            data = ConfirmDialogData(
                 title = resources.getString(R.string.konfirmasi),
                 message = resources.getString(R.string.msg_konfirmasi_keluar_halaman),
-                yesBtn = resources.getString(R.string.ya_keluar),
-                noBtn = resources.getString(R.string.batal)
+                buttonPositiveText = resources.getString(R.string.ya_keluar),
+                buttonNegativeText = resources.getString(R.string.batal)
             ),
-            listeners = { _, _ ->
+            onPositive = { _, _ ->
                 onBackPressedHandle()
             }
         )

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ngi.transjogja.apppublic.R;
-import ngi.transjogja.apppublic.util.ar.DrawSurfaceView;
+import ngi.transjogja.apppublic.util.ar.AROverlayView;
 
 /**
  * Holds direct references to the views of activity_ar_shelter, found once in bind. All fields are
@@ -32,7 +32,7 @@ public final class ActivityArShelterBinding implements ViewBinding {
   public final FrameLayout cameraContainer;
 
   @NonNull
-  public final DrawSurfaceView drawSurfaceView;
+  public final AROverlayView drawSurfaceView;
 
   @NonNull
   public final AppCompatImageView imageNav;
@@ -62,7 +62,7 @@ public final class ActivityArShelterBinding implements ViewBinding {
   public final SurfaceView surfaceView;
 
   private ActivityArShelterBinding(@NonNull RelativeLayout rootView,
-      @NonNull FrameLayout cameraContainer, @NonNull DrawSurfaceView drawSurfaceView,
+      @NonNull FrameLayout cameraContainer, @NonNull AROverlayView drawSurfaceView,
       @NonNull AppCompatImageView imageNav, @NonNull RelativeLayout inflateLayout,
       @NonNull AppCompatTextView messageLocation, @NonNull ProgressBar progressBar,
       @NonNull AppCompatTextView radiusText, @NonNull AppCompatTextView radiusTextMax,
@@ -114,7 +114,7 @@ public final class ActivityArShelterBinding implements ViewBinding {
       }
 
       id = R.id.drawSurfaceView;
-      DrawSurfaceView drawSurfaceView = ViewBindings.findChildViewById(rootView, id);
+      AROverlayView drawSurfaceView = ViewBindings.findChildViewById(rootView, id);
       if (drawSurfaceView == null) {
         break missingId;
       }

@@ -154,7 +154,7 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(
                         // The terms dialog is built on the first tap and reused after that.
                         if (ticketTermsDialog == null) {
                             this@TicketActivity.ticketTermsDialog = ticketTermsDialog(
-                                this@TicketActivity, layoutInflater, ticketTerms
+                                layoutInflater, ticketTerms
                             ) {
                                 if (
                                     ContextCompat.checkSelfPermission(
@@ -282,10 +282,10 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(
         FlowObserver(this, viewModel.popUpBanner) {
             when (it) {
                 is Resource.Success -> {
-                    // The banner is shown only while isPopUp() is true.
-                    if (viewModel.isPopUp().value == true) {
+                    // The banner is shown only while isPopUp is true.
+                    if (viewModel.isPopUp.value == true) {
                         it.data?.let {
-                            popUpBannerDialog(this@TicketActivity, it)
+                            popUpBannerDialog(it)
                         }
                     }
                 }
@@ -380,7 +380,7 @@ class TicketActivity : Hilt_TicketActivity<ActivityTicketBinding>(
     }
 
     private fun requestPermission() = lifecycleScope.launch(Dispatchers.Main) {
-        val permissionResult = permissionReadPhone(this@TicketActivity)
+        val permissionResult = permissionReadPhone(this@TicketActivity) ?: return@launch
         handleResultPermissions(permissionResult)
     }
 

@@ -74,7 +74,7 @@ class TicketPreviewActivity :
     @Throws(Settings.SettingNotFoundException::class)
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        getBundle(this)?.let { bundle ->
+        getBundle()?.let { bundle ->
             val ticket = if (isAtLeastSdkVersion(33)) {
                 bundle.getParcelable("responseData", TicketList::class.java)
             } else {
@@ -213,11 +213,11 @@ class TicketPreviewActivity :
                         } catch (e: Exception) {
                             Timber.e(e)
                             e.message.toString()
-                            safetyNavigateBundle(destination = AstraPayWcoActivity(), bundle)
+                            safetyNavigateBundle(AstraPayWcoActivity(), bundle)
                         }
                     } else {
                         snackBarNegative(
-                            root = rootView(),
+                            view = rootView(),
                             message = resources.getString(R.string.my_default_error_message)
                         )
                     }
@@ -230,7 +230,7 @@ class TicketPreviewActivity :
                 is Resource.Error -> {
                     // The dialog shown on Loading is dismissed on both Success and Error.
                     loading.dismiss()
-                    snackBarNegative(root = rootView(), message = it.message)
+                    snackBarNegative(view = rootView(), message = it.message)
                 }
             }
         }

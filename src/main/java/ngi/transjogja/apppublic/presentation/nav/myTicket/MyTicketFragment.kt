@@ -68,7 +68,7 @@ class MyTicketFragment : Hilt_MyTicketFragment<FragmentMyTicketBinding>(Fragment
         setBackgroundHeightNav(binding.viewBackground)
 
         binding.recyclerView.adapter = myTicketAdapter.apply {
-            this.setListener(this@MyTicketFragment)
+            this.listener = this@MyTicketFragment
         }
 
         binding.swipeRefresh.apply {

@@ -100,11 +100,11 @@ class AstraPayDialog :
                                     // shown and the dialog stays open.
                                     if (response.data.redirectUrl.isNullOrEmpty())
                                         context?.let { context ->
-                                            context.snackBarNegative(this@AstraPayDialog.decorView(), resources.getString(R.string.my_default_error_message), bottomMargin = resources.getDimensionPixelSize(R.dimen.x42dp))
+                                            context.snackBarNegative(this@AstraPayDialog.decorView(), resources.getString(R.string.my_default_error_message), padding = resources.getDimensionPixelSize(R.dimen.x42dp))
                                         }
                                     else {
                                         dismiss()
-                                        listenerResult.onAstraPayResult(false, redirectUrl = response.data.redirectUrl.toString())
+                                        listenerResult.onAstraPayResult(false, url = response.data.redirectUrl.toString())
                                     }
                                 }
                             }
@@ -114,7 +114,7 @@ class AstraPayDialog :
                     }
                     is Resource.Error -> {
                         loading.dismiss()
-                        context?.let { context -> context.snackBarNegative(this@AstraPayDialog.decorView(), response.message, bottomMargin = resources.getDimensionPixelSize(R.dimen.x42dp)) }
+                        context?.let { context -> context.snackBarNegative(this@AstraPayDialog.decorView(), response.message, padding = resources.getDimensionPixelSize(R.dimen.x42dp)) }
                     }
                 }
             }
@@ -134,7 +134,7 @@ class AstraPayDialog :
                 }
                 is Resource.Error -> {
                     loading.dismiss()
-                    context?.let { context -> context.snackBarNegative(this@AstraPayDialog.decorView(), response.message, bottomMargin = resources.getDimensionPixelSize(R.dimen.x42dp)) }
+                    context?.let { context -> context.snackBarNegative(this@AstraPayDialog.decorView(), response.message, padding = resources.getDimensionPixelSize(R.dimen.x42dp)) }
                 }
             }
         }

@@ -77,7 +77,7 @@ class MyTicketDetailActivity :
                         height = size
                         width = size
                     }
-                    qrCode.setImageBitmap(data.qrCode.toString().generateQRCodeBitmap(size))
+                    qrCode.setImageBitmap(generateQRCodeBitmap(data.qrCode.toString(), size))
                 }
 
                 if (!data.dateExpired.isNullOrEmpty()) {
@@ -124,7 +124,7 @@ class MyTicketDetailActivity :
                                 buildString {
                                     append(
                                         data.datePrint?.formatterDate(
-                                            outputFormat = "EEEE, dd MMM yyyy • HH:mm"
+                                            newFormat = "EEEE, dd MMM yyyy • HH:mm"
                                         )
                                     )
                                     append(" ")
@@ -159,7 +159,7 @@ class MyTicketDetailActivity :
             }
             date.text = buildString {
                 append(": ")
-                append(data.dateInsert?.formatterDate(outputFormat = "EEE, dd MMM yyyy • HH:mm"))
+                append(data.dateInsert?.formatterDate(newFormat = "EEE, dd MMM yyyy • HH:mm"))
                 append(" ")
                 append(resources.getString(R.string.wib))
             }
@@ -219,7 +219,6 @@ class MyTicketDetailActivity :
         // brightness is changed.
         if (!Settings.System.canWrite(this@MyTicketDetailActivity) && isMyTicket) {
             settingDialog(
-                this@MyTicketDetailActivity,
                 resources.getString(R.string.peraturan_sistem_denied),
                 Settings.ACTION_MANAGE_WRITE_SETTINGS
             )

@@ -29,12 +29,12 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity<ActivityTrans
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
-        with(getBinding()) {
+        with(binding) {
             val manager = LinearLayoutManager(this@TransactionHistoryActivity)
             recyclerView.overScrollNever()
             recyclerView.layoutManager = manager
             // Item clicks come back to onMyTicketAdapter, which opens the detail screen.
-            myTicketAdapter.setListener(this@TransactionHistoryActivity)
+            myTicketAdapter.listener = this@TransactionHistoryActivity
             recyclerView.adapter = myTicketAdapter
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -60,7 +60,7 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity<ActivityTrans
     }
 
     override fun initListener() {
-        with(getBinding()) {
+        with(binding) {
             imageNav.setOnClickListener {
                 finish()
             }
@@ -73,7 +73,7 @@ class TransactionHistoryActivity : Hilt_TransactionHistoryActivity<ActivityTrans
     }
 
     override fun subscribeToObservables() {
-        with(getBinding()) {
+        with(binding) {
             FlowObserver(this@TransactionHistoryActivity, viewModel.ticketTransactionList) { resource ->
                 when (resource) {
                     is Resource.Loading -> {

@@ -2,31 +2,25 @@ package ngi.transjogja.apppublic.util.ar
 
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.location.Location
 import android.opengl.Matrix
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import kotlin.math.cos
-import kotlin.math.min
 import kotlin.math.sin
 
 /**
  * The overlay over the camera preview. The label views of the stops are the children of the
  * layout it is given, child i standing for place i.
  *
- * Built with that layout (over the camera), it places each label where its stop appears on screen,
- * from the bearing and distance of the stop seen from the current location and the rotated
- * projection matrix, and hides the labels that are behind the camera or beyond the radius.
- * Inflated from a layout (drawSurfaceView), it is turned by the compass azimuth (setOffset) and
- * draws a radar of the stops within the radius around the device, ahead pointing up.
+ * It places each label where its stop appears on screen, from the bearing and distance of the
+ * stop seen from the current location and the rotated projection matrix, and hides the labels
+ * that are behind the camera or beyond the radius.
  */
 class AROverlayView(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
     private var layout: ViewGroup? = null
-    private var isPlacingLabels = false
     private var radius = 0
     private var places: List<PlacesModel> = emptyList()
     private var currentLocation: Location? = null
@@ -37,13 +31,9 @@ class AROverlayView(context: Context, attrs: AttributeSet? = null) : View(contex
     private val pointInEnu = FloatArray(4)
     private val pointInCamera = FloatArray(4)
 
-    private val radarPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.argb(120, 0, 0, 0) }
-    private val dotPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
-
     constructor(context: Context, layout: ViewGroup, radius: Int) : this(context) {
         this.layout = layout
         this.radius = radius
-        isPlacingLabels = true
     }
 
     fun updateCurrentLocation(location: Location) {
@@ -76,7 +66,7 @@ class AROverlayView(context: Context, attrs: AttributeSet? = null) : View(contex
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val location = currentLocation ?: return
-        if (isPlacingLabels) placeLabels(location) else drawRadar(canvas, location)
+        placeLabels(location)
     }
 
     /**
@@ -113,26 +103,6 @@ class AROverlayView(context: Context, attrs: AttributeSet? = null) : View(contex
             }
             val visibility = if (isShown) VISIBLE else INVISIBLE
             if (label.visibility != visibility) label.visibility = visibility
-        }
-    }
-
-    private fun drawRadar(canvas: Canvas, location: Location) {
-        if (radius <= 0) return
-        val size = min(width, height) / 4f
-        val cx = width - size - size / 4
-        val cy = height - size - size / 4
-        canvas.drawCircle(cx, cy, size, radarPaint)
-        for (place in places) {
-            measure(location, place)
-            if (results[0] / 1000 > radius) continue
-            val angle = Math.toRadians((results[1] - azimuth).toDouble())
-            val r = results[0] / (radius * 1000f) * size
-            canvas.drawCircle(
-                cx + (r * sin(angle)).toFloat(),
-                cy - (r * cos(angle)).toFloat(),
-                size / 20,
-                dotPaint
-            )
         }
     }
 }

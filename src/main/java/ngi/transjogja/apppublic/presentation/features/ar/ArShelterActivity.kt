@@ -243,7 +243,7 @@ class ArShelterActivity :
      * permissionAR suspends, and the result is handled on Main because it touches views.
      */
     private fun requestPermission() = lifecycleScope.launch(Dispatchers.Main) {
-        val result = permissionAR(this@ArShelterActivity)
+        val result = permissionAR(this@ArShelterActivity) ?: return@launch
         handleResultPermissions(result)
     }
 
@@ -355,7 +355,6 @@ class ArShelterActivity :
 
                             layout.setOnClickListener {
                                 safetyNavigateBundle(
-                                    this@ArShelterActivity,
                                     NearbyBusByStopActivity(),
                                     bundleOf(
                                         "responseData" to item
@@ -390,7 +389,7 @@ class ArShelterActivity :
      * agree.
      */
     private fun sensorCheck(): Int {
-        return if (isGyroscopeSensor(this@ArShelterActivity)) {
+        return if (isGyroscopeSensor()) {
             Sensor.TYPE_ROTATION_VECTOR
         } else {
             Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR

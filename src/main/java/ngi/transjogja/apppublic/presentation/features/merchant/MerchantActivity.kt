@@ -63,7 +63,7 @@ class MerchantActivity : Hilt_MerchantActivity<ActivityMerchantBinding>(Activity
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
 
-        getBundle(this)?.let { bundle ->
+        getBundle()?.let { bundle ->
             val data = if (isAtLeastSdkVersion(33)) {
                 bundle.getParcelable("responseData", FeatureHome::class.java)
             } else bundle.getParcelable("responseData") as? FeatureHome
@@ -91,8 +91,8 @@ class MerchantActivity : Hilt_MerchantActivity<ActivityMerchantBinding>(Activity
             val width = ((widthPixels() - resources.getDimensionPixelSize(R.dimen.x45dp)) / 2)
 
             recyclerView.adapter = merchantAdapter.apply {
-                setListener(this@MerchantActivity)
-                setHeightImage(width)
+                listener = this@MerchantActivity
+                heightImage = width
             }
 
             // Shimmer placeholders get the same height as the real images.
@@ -114,7 +114,7 @@ class MerchantActivity : Hilt_MerchantActivity<ActivityMerchantBinding>(Activity
 
     override fun subscribeToObservables() {
         FlowObserver(this, userStore.isLogin()) { isLogin = it }
-        FlowObserver(this, viewModel.featureSub) { resource ->
+        FlowObserver(this, viewModel.getFeatureSub()) { resource ->
             with(binding) {
                 when (resource) {
                     is Resource.Loading -> {
@@ -138,7 +138,7 @@ class MerchantActivity : Hilt_MerchantActivity<ActivityMerchantBinding>(Activity
                         shimmer.stopShimmer()
                         shimmer.isVisible = false
                         swipeRefresh.isRefreshing = false
-                        snackBarNegative(rootView = rootView(), message = resource.message)
+                        snackBarNegative(view = rootView(), message = resource.message)
                     }
                 }
             }
@@ -150,7 +150,7 @@ class MerchantActivity : Hilt_MerchantActivity<ActivityMerchantBinding>(Activity
         // Fetch only until a load has succeeded. After a login result the launcher callback has
         // already requested fresh data, so the flag skips a second request here and is then
         // cleared.
-        if (viewModel.featureSub.value !is Resource.Success && !isReloadLogin) viewModel.featureSub(data.id.toString())
+        if (viewModel.getFeatureSub().value !is Resource.Success && !isReloadLogin) viewModel.featureSub(data.id.toString())
         isReloadLogin = false
     }
 
@@ -172,7 +172,7 @@ class MerchantActivity : Hilt_MerchantActivity<ActivityMerchantBinding>(Activity
 
     private fun actionMerchantMove(data: FeatureHome) {
         if (data.urlRedirect.isNullOrEmpty()) {
-            snackBarWarning(rootView = rootView(), message = resources.getString(R.string.msg_coming_soon))
+            snackBarWarning(view = rootView(), message = resources.getString(R.string.msg_coming_soon))
         } else {
             // Only 1 opens the in-app WebView with back confirmation. Any other value opens the
             // external browser.

@@ -34,7 +34,7 @@ class NewsActivity : Hilt_NewsActivity<ActivityNewsBinding>(ActivityNewsBinding:
             recyclerView.overScrollNever()
             val layoutManagers = LinearLayoutManager(this@NewsActivity)
             recyclerView.layoutManager = layoutManagers
-            newsAdapter.setListener(this@NewsActivity)
+            newsAdapter.listener = this@NewsActivity
             recyclerView.adapter = newsAdapter
             // The divider line is shown whenever the list is not at its top
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -113,6 +113,6 @@ class NewsActivity : Hilt_NewsActivity<ActivityNewsBinding>(ActivityNewsBinding:
 
     override fun onNewsAdapter(data: News) {
         // The detail screen receives the News under the "responseData" key.
-        safetyNavigateBundle(this, NewsDetailActivity(), bundleOf("responseData" to data))
+        safetyNavigateBundle(NewsDetailActivity(), bundleOf("responseData" to data))
     }
 }

@@ -112,7 +112,7 @@ class ThematicMapActivity : Hilt_ThematicMapActivity<ActivityThematicMapBinding>
                     val lng = thematic.lng
                     val name = thematic.name
                     // Query in the form "lat,lng(name)", for example "-7.8,110.4(Halte A)".
-                    openGoogleMap(this, "$lat,$lng($name)")
+                    openGoogleMap("$lat,$lng($name)")
                 }
             }
             // Fixed starting camera, used until the user moves it or taps my location.
@@ -165,7 +165,7 @@ class ThematicMapActivity : Hilt_ThematicMapActivity<ActivityThematicMapBinding>
                             // The dialog opens only after the bounce ends. Its result replaces
                             // categoryData in place, so a later dialog starts from the last chosen
                             // selection.
-                            thematicCategoryDialog(this@ThematicMapActivity, categoryData) {
+                            thematicCategoryDialog(categoryData) {
                                 lifecycleScope.launch {
                                     // Short pause after the dialog closes, before marker
                                     // visibility is changed.
@@ -373,7 +373,7 @@ class ThematicMapActivity : Hilt_ThematicMapActivity<ActivityThematicMapBinding>
                     removeMarker()
                     this@ThematicMapActivity.snackBarWarning(rootView(), getString(R.string.no_data))
                     return@launch
-                } else if (sameContentWith(data, thematicData)) {
+                } else if (data.sameContentWith(thematicData)) {
                     return@launch
                 }
                 thematicData.apply {
@@ -450,7 +450,7 @@ class ThematicMapActivity : Hilt_ThematicMapActivity<ActivityThematicMapBinding>
     }
 
     private fun requestPermission() = lifecycleScope.launch(Dispatchers.Main) {
-        val result = permissionLocation(this@ThematicMapActivity)
+        val result = permissionLocation(this@ThematicMapActivity) ?: return@launch
         handleResultPermissions(result)
     }
 

@@ -39,7 +39,7 @@ class FeedbackAdapter @Inject constructor(
                 contentBus.isVisible = !item.busName.isNullOrEmpty()
                 busName.text = item.busName
                 title.text = item.title
-                val date = item.dateInsert?.formatterDate(outputFormat = "dd MMM yyyy • HH:mm")
+                val date = item.dateInsert?.formatterDate(newFormat = "dd MMM yyyy • HH:mm")
                 dateTime.text = "$date ${context.resources.getString(R.string.wib)}"
                 // A non-empty dateReply marks the feedback as answered and picks the second icon.
                 val icon = if (item.dateReply.isNullOrEmpty()) R.drawable.ic_response_0 else R.drawable.ic_response_1

@@ -61,7 +61,7 @@ class FeedbackDetailActivity : Hilt_FeedbackDetailActivity<ActivityFeedbackDetai
             val data = if (isAtLeastSdkVersion(33)) { bundle.getParcelable("responseData", Feedback::class.java) }
             else { @Suppress("deprecation") bundle.getParcelable<Parcelable>("responseData") as? Feedback }
             data?.let {
-                val date = it.dateInsert?.formatterDate(outputFormat = "dd MMMM yyyy • HH:mm")
+                val date = it.dateInsert?.formatterDate(newFormat = "dd MMMM yyyy • HH:mm")
                 binding.dateTime.text = "$date ${resources.getString(R.string.wib)}"
                 binding.contentBus.isVisible = !it.busName.isNullOrEmpty()
                 binding.busName.text = it.busName
@@ -71,11 +71,11 @@ class FeedbackDetailActivity : Hilt_FeedbackDetailActivity<ActivityFeedbackDetai
                 // unanswered item keeps its reply fields unset.
                 binding.contentReply.isVisible = !it.dateReply.isNullOrEmpty()
                 if (!it.dateReply.isNullOrEmpty()) {
-                    binding.dateReply.text = "${it.dateReply.formatterDate(outputFormat = "dd MMMM yyyy • HH:mm")} ${resources.getString(R.string.wib)}"
+                    binding.dateReply.text = "${it.dateReply.formatterDate(newFormat = "dd MMMM yyyy • HH:mm")} ${resources.getString(R.string.wib)}"
                     binding.textReply.text = it.replyText
                 }
                 // No image requests are made unless the context passes isValidContextForGlide.
-                if (isValidContextForGlide(this@FeedbackDetailActivity)) {
+                if (this@FeedbackDetailActivity.isValidContextForGlide()) {
                     // The largest allowed image width is 75% of the screen width left after
                     // subtracting x100dp. For example, with a 1080 px screen and x100dp at 300 px,
                     // it is (1080 - 300) * 0.75 = 585 px.
@@ -89,7 +89,7 @@ class FeedbackDetailActivity : Hilt_FeedbackDetailActivity<ActivityFeedbackDetai
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                                 // Errors while sizing are logged, and the view is left without a
                                 // bitmap.
-                                try { val image = downscaleToMaxAllowedDimension(resource, width)
+                                try { val image = resource.downscaleToMaxAllowedDimension(width)
                                     binding.image.layoutParams.apply {
                                         height = image.height
                                         this.width = image.width
@@ -104,7 +104,7 @@ class FeedbackDetailActivity : Hilt_FeedbackDetailActivity<ActivityFeedbackDetai
                         binding.imageReply.isVisible = true
                         Glide.with(this).asBitmap().load(it.replyImage).into(object : CustomTarget<Bitmap?>() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
-                                try { val image = downscaleToMaxAllowedDimension(resource, width)
+                                try { val image = resource.downscaleToMaxAllowedDimension(width)
                                     binding.imageReply.layoutParams.apply {
                                         height = image.height
                                         this.width = image.width

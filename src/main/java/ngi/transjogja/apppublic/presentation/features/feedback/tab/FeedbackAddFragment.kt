@@ -72,7 +72,7 @@ class FeedbackAddFragment : Hilt_FeedbackAddFragment<FragmentFeedbackAddBinding>
                 // the pick is dropped.
                 if (filePath == null) {
                     context?.let {
-                        snackBarNegative(it, rootView(), resources.getString(R.string.cant_get_file_path))
+                        it.snackBarNegative(rootView(), resources.getString(R.string.cant_get_file_path))
                     }
                     return@registerForActivityResult
                 }
@@ -123,7 +123,7 @@ class FeedbackAddFragment : Hilt_FeedbackAddFragment<FragmentFeedbackAddBinding>
             }
         } else if (it.resultCode == ImagePicker.RESULT_ERROR) {
             context?.let { ctx ->
-                snackBarNegative(ctx, rootView(), ImagePicker.getError(it.data))
+                ctx.snackBarNegative(rootView(), ImagePicker.getError(it.data))
             }
         }
     }
@@ -163,8 +163,7 @@ class FeedbackAddFragment : Hilt_FeedbackAddFragment<FragmentFeedbackAddBinding>
                                 binding.desc.text.isNullOrEmpty()
                             ) {
                                 this@FeedbackAddFragment.context?.let { ctx ->
-                                    snackBarWarning(
-                                        ctx,
+                                    ctx.snackBarWarning(
                                         rootView(),
                                         resources.getString(R.string.form_is_empty)
                                     )
@@ -176,13 +175,12 @@ class FeedbackAddFragment : Hilt_FeedbackAddFragment<FragmentFeedbackAddBinding>
                             // read when it is tapped, so edits made while the dialog is open are
                             // included.
                             activity?.let { act ->
-                                confirmDialog(
-                                    act,
+                                act.confirmDialog(
                                     ConfirmDialogData(
                                         title = resources.getString(R.string.konfirmasi_data),
                                         message = resources.getString(R.string.msg_konfirmasi_data),
-                                        positiveTitle = resources.getString(R.string.ya_lanjutkan),
-                                        negativeTitle = resources.getString(R.string.periksa_lagi)
+                                        buttonPositiveText = resources.getString(R.string.ya_lanjutkan),
+                                        buttonNegativeText = resources.getString(R.string.periksa_lagi)
                                     ),
                                     { _, _ ->
                                         viewModel.feedback(
@@ -225,7 +223,7 @@ class FeedbackAddFragment : Hilt_FeedbackAddFragment<FragmentFeedbackAddBinding>
                 is Resource.Error -> {
                     loading.dismiss()
                     context?.let {
-                        snackBarNegative(it, rootView(), state.message)
+                        it.snackBarNegative(rootView(), state.message)
                     }
                 }
             }
@@ -250,7 +248,7 @@ class FeedbackAddFragment : Hilt_FeedbackAddFragment<FragmentFeedbackAddBinding>
      */
     private fun requestPermission(view: View): Job = lifecycleScope.launch(Dispatchers.Main) {
         view.isEnabled = false
-        val result = permissionCameraStorage(this@FeedbackAddFragment)
+        val result = permissionCameraStorage(this@FeedbackAddFragment) ?: return@launch
         handleResultPermissions(result, view)
         delay(1000)
         view.enabled()
@@ -260,7 +258,7 @@ class FeedbackAddFragment : Hilt_FeedbackAddFragment<FragmentFeedbackAddBinding>
         when (permission) {
             is PermissionResult.PermissionGranted -> {
                 activity?.let { act ->
-                    imagePickerDialog(act, {
+                    act.imagePickerDialog({
                         ImagePicker.with(this)
                             .cameraOnly()
                             .crop()
@@ -284,7 +282,7 @@ class FeedbackAddFragment : Hilt_FeedbackAddFragment<FragmentFeedbackAddBinding>
                 }
             }
             is PermissionResult.PermissionDenied -> {
-                activity?.let { act -> settingDialog(act, resources.getString(R.string.permission_denied)) }
+                activity?.let { act -> act.settingDialog(resources.getString(R.string.permission_denied)) }
             }
             is PermissionResult.ShowRational -> {
                 // The request is simply repeated. It launches a fresh coroutine that disables the
@@ -292,7 +290,7 @@ class FeedbackAddFragment : Hilt_FeedbackAddFragment<FragmentFeedbackAddBinding>
                 requestPermission(view)
             }
             is PermissionResult.PermissionDeniedPermanently -> {
-                activity?.let { act -> settingDialog(act, resources.getString(R.string.permission_denied)) }
+                activity?.let { act -> act.settingDialog(resources.getString(R.string.permission_denied)) }
             }
             else -> Unit
         }

@@ -34,7 +34,7 @@ class FeedbackListFragment : Hilt_FeedbackListFragment<FragmentFeedbackListBindi
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         binding.recyclerView.overScrollNever()
-        feedbackAdapter.setListener(this)
+        feedbackAdapter.listener = this
         with(binding.recyclerView) {
             adapter = feedbackAdapter
         }

@@ -47,7 +47,7 @@ class NewsAdapter @Inject constructor(
                 // follows after a single space.
                 dateTime.text =
                     "${item.dateInsert?.formatterDate(
-                        outputPatternPost = "dd MMM yyyy \u2022 HH:mm"
+                        newFormat = "dd MMM yyyy \u2022 HH:mm"
                     )}" + " ${context.resources.getString(R.string.wib)}"
                 imageView.loadImage(item.image, R.drawable.placeholder_images_primary)
                 content.setOnClickListener {

@@ -75,7 +75,7 @@ class NewsDetailActivity : Hilt_NewsDetailActivity<ActivityNewsDetailBinding>(
                     String.format(
                         resources.getString(R.string.dipublikasikan_pada_s_wib),
                         it.dateInsert?.formatterDate(
-                            outputPatternPost = "dd MMMM yyyy \u2022 HH:mm"
+                            newFormat = "dd MMMM yyyy \u2022 HH:mm"
                         )
                     )
 

@@ -76,7 +76,7 @@ class ArShelterActivity :
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
 
-        getBinding().apply {
+        binding.apply {
             radiusText.text = "$radius ${resources.getString(R.string.kilometer)}"
             radiusTextMax.text =
                 "$radiusMax ${resources.getString(R.string.kilometer)}"
@@ -119,7 +119,7 @@ class ArShelterActivity :
             )
         }
 
-        getBinding().apply {
+        binding.apply {
             imageNav.setOnClickListener {
                 onBackPressedHandle()
             }
@@ -162,14 +162,14 @@ class ArShelterActivity :
         FlowObserver(this, viewModel.busStops) { resource ->
             when (resource) {
                 is Resource.Loading -> {
-                    getBinding().apply {
+                    binding.apply {
                         seekBar.isEnabled = false
                         retryButton.visibility = View.GONE
                         progressBar.visibility = View.VISIBLE
                     }
                 }
                 is Resource.Success -> {
-                    getBinding().apply {
+                    binding.apply {
                         seekBar.isEnabled = true
                         progressBar.visibility = View.GONE
                         // Hint stays visible until a location fix is known
@@ -192,7 +192,7 @@ class ArShelterActivity :
                     }
                 }
                 is Resource.Error -> {
-                    getBinding().apply {
+                    binding.apply {
                         progressBar.visibility = View.GONE
                         retryButton.visibility = View.VISIBLE
                     }
@@ -252,23 +252,23 @@ class ArShelterActivity :
             when (permissionResult) {
                 is PermissionResult.PermissionGranted -> {
                     onGpsAndCamera()
-                    getBinding().messageLocation.visibility = View.GONE
+                    binding.messageLocation.visibility = View.GONE
                 }
                 is PermissionResult.PermissionDenied -> {
                     settingDialog(resources.getString(R.string.permission_denied))
-                    getBinding().messageLocation.visibility = View.VISIBLE
+                    binding.messageLocation.visibility = View.VISIBLE
                 }
                 is PermissionResult.ShowRational -> {
                     // A rationale result requests the permission again straight away.
                     requestPermission()
-                    getBinding().messageLocation.visibility = View.VISIBLE
+                    binding.messageLocation.visibility = View.VISIBLE
                 }
                 is PermissionResult.PermissionDeniedPermanently -> {
                     settingDialog(resources.getString(R.string.permission_denied))
-                    getBinding().messageLocation.visibility = View.VISIBLE
+                    binding.messageLocation.visibility = View.VISIBLE
                 }
                 else -> {
-                    getBinding().messageLocation.visibility = View.GONE
+                    binding.messageLocation.visibility = View.GONE
                 }
             }
         } catch (e: Exception) {
@@ -321,11 +321,11 @@ class ArShelterActivity :
             if (location != null && data.isNotEmpty()) {
                 // The slider stays disabled while markers are rebuilt so the radius cannot change
                 // mid-loop. Both the normal path and the catch enable it again.
-                getBinding().seekBar.isEnabled = false
+                binding.seekBar.isEnabled = false
 
                 // Old marker views and models are cleared first, so rebuilding never duplicates
                 // markers.
-                getBinding().inflateLayout.removeAllViews()
+                binding.inflateLayout.removeAllViews()
                 placeList.clear()
 
                 for (item in data) {
@@ -362,7 +362,7 @@ class ArShelterActivity :
                                 )
                             }
 
-                            getBinding().inflateLayout.addView(layout)
+                            binding.inflateLayout.addView(layout)
                         } catch (ex: java.lang.Exception) {
                             Timber.e(ex)
                         }
@@ -374,12 +374,12 @@ class ArShelterActivity :
                 }
 
                 if (location != null) updateLatestLocation(location!!, placeList, radius)
-                getBinding().seekBar.isEnabled = true
+                binding.seekBar.isEnabled = true
             }
         } catch (ex: Exception) {
             Timber.e(ex)
             ex.message.toString()
-            getBinding().seekBar.isEnabled = true
+            binding.seekBar.isEnabled = true
         }
     }
 
@@ -402,14 +402,14 @@ class ArShelterActivity :
             // draw on top, so the overlay sits above the preview.
             reloadSurfaceView()
             if (arCamera == null) {
-                arCamera = ARCamera(this, getBinding().surfaceView)
+                arCamera = ARCamera(this, binding.surfaceView)
             }
             // A view can have only one parent, and addView throws IllegalStateException if the
             // view is still attached elsewhere.
             if (arCamera?.parent != null) {
                 (arCamera?.parent as ViewGroup).removeView(arCamera)
             }
-            getBinding().cameraContainer.addView(arCamera)
+            binding.cameraContainer.addView(arCamera)
             arCamera?.keepScreenOn = true
             initCamera()
         } catch (ex: Exception) {
@@ -434,7 +434,7 @@ class ArShelterActivity :
     }
 
     private fun reloadSurfaceView() {
-        getBinding().let {
+        binding.let {
             // Detaching first lets this run again on every resume without addView throwing.
             if (it.surfaceView.parent != null) {
                 (it.surfaceView.parent as ViewGroup).removeView(it.surfaceView)
@@ -463,7 +463,7 @@ class ArShelterActivity :
             if (arOverlayView?.parent != null) {
                 (arOverlayView?.parent as ViewGroup).removeView(arOverlayView)
             }
-            getBinding().cameraContainer.addView(arOverlayView)
+            binding.cameraContainer.addView(arOverlayView)
         } catch (ex: java.lang.Exception) {
             Timber.e(ex)
         }
@@ -487,7 +487,7 @@ class ArShelterActivity :
     }
 
     private fun updateLatestLocation(location: Location, data: List<PlacesModel>, distance: Int) {
-        getBinding().apply {
+        binding.apply {
             messageLocation.visibility = View.GONE
 
             arOverlayView?.also {
@@ -526,8 +526,8 @@ class ArShelterActivity :
         if (event?.sensor?.type == Sensor.TYPE_ORIENTATION) {
             // For TYPE_ORIENTATION, values[0] is the azimuth in degrees from magnetic north.
             val azimuth = event.values[0]
-            getBinding().drawSurfaceView.setOffset(azimuth)
-            getBinding().drawSurfaceView.invalidate()
+            binding.drawSurfaceView.setOffset(azimuth)
+            binding.drawSurfaceView.invalidate()
         }
     }
 

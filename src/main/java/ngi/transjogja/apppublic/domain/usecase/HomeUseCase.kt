@@ -11,7 +11,7 @@ import ngi.transjogja.apppublic.data.db.entity.SocialMediaEntity
 import ngi.transjogja.apppublic.data.preference.UserPrefs
 import ngi.transjogja.apppublic.data.remote.dto.FeatureHome
 import ngi.transjogja.apppublic.domain.repository.HomeRepository
-import ngi.transjogja.apppublic.extension.languageCode
+import ngi.transjogja.apppublic.extension.getLanguageCode
 import ngi.transjogja.apppublic.util.Resource
 import timber.log.Timber
 import javax.inject.Inject
@@ -96,7 +96,7 @@ class HomeUseCase @Inject constructor(
 
     fun feature(): Flow<Resource<Pair<String, ArrayList<FeatureHome>>>> = flow {
         emit(Resource.Loading())
-        val response = repository.feature(userPrefs.userId.toString(), languageCode)
+        val response = repository.feature(userPrefs.userId.toString(), getLanguageCode())
         if (response.status == 1) {
             // A null title becomes "", and missing or non-ArrayList data becomes an empty list.
             val title = response.title ?: ""
@@ -112,7 +112,7 @@ class HomeUseCase @Inject constructor(
     fun featureSub(parentId: String): Flow<Resource<ArrayList<FeatureHome>>> = flow {
         emit(Resource.Loading())
         val response =
-            repository.featureSub(userPrefs.userId.toString(), parentId, languageCode)
+            repository.featureSub(userPrefs.userId.toString(), parentId, getLanguageCode())
         if (response.status == 1) {
             val listFeature =
                 response.data as? ArrayList<FeatureHome> ?: arrayListOf()

@@ -24,7 +24,7 @@ import ngi.transjogja.apppublic.extension.checkLocaleDefaultUpdate
 import ngi.transjogja.apppublic.extension.enabled
 import ngi.transjogja.apppublic.extension.getBundle
 import ngi.transjogja.apppublic.extension.isAtLeastSdkVersion
-import ngi.transjogja.apppublic.extension.languageCode
+import ngi.transjogja.apppublic.extension.getLanguageCode
 import ngi.transjogja.apppublic.extension.overScrollNever
 import ngi.transjogja.apppublic.extension.safetyNavigateBundle
 import ngi.transjogja.apppublic.extension.setLocaleByLanguage
@@ -97,7 +97,7 @@ class LoginActivity :
             language.apply {
                 // The language selector is shown only when the screen was opened from launch.
                 visibility = if (isFromLaunch) View.VISIBLE else View.GONE
-                text = languageCode
+                text = getLanguageCode()
             }
             signInWithGoogle = SignInWithGoogle(this@LoginActivity, viewModel)
         }
@@ -150,7 +150,6 @@ class LoginActivity :
             }
             binding.termsOfService.setOnClickListener {
                 safetyNavigateBundle(
-                    this@LoginActivity,
                     WebViewActivity(),
                     bundleOf("webViewUrl" to WebViewUrl.TERMS_URL),
                 )
@@ -158,7 +157,6 @@ class LoginActivity :
 
             binding.privacyPolicy.setOnClickListener {
                 safetyNavigateBundle(
-                    this@LoginActivity,
                     WebViewActivity(),
                     bundleOf("webViewUrl" to WebViewUrl.PRIVACY_URL),
                 )
@@ -168,8 +166,7 @@ class LoginActivity :
                 lifecycleScope.launch(Dispatchers.Main) {
                     view.isEnabled = false
                     setLanguageDialog(
-                        this@LoginActivity,
-                        { setLocaleByLanguage(this@LoginActivity, it) }
+                        { setLocaleByLanguage(it) }
                     )
                     // The button stays disabled for one second so that rapid taps cannot open
                     // several language dialogs at once.
@@ -237,7 +234,7 @@ class LoginActivity :
             // Notification permission is only requested at runtime on API 33 and above; older
             // versions skip the request.
             if (isAtLeastSdkVersion(33)) {
-                val permissionResult = permissionNotification()
+                val permissionResult = permissionNotification(this@LoginActivity) ?: return@launch
                 handleResultPermissions(permissionResult)
             }
         }

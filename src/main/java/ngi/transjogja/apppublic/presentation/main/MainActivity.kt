@@ -72,7 +72,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
 
             TabLayoutMediator(tabLayout, viewPager) { _, _ -> }.attach()
             // The tab at index 3 stays disabled, so it cannot be selected from the tab strip.
-            tabLayout.setIsEnabledTab(3, false)
+            setIsEnabledTab(tabLayout, 3, false)
 
             navigationBottom.apply {
                 itemIconTintList = null
@@ -108,7 +108,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                     // shows nothing.
                     if (viewModel.isPopUp.value) {
                         it.data?.let { popUp ->
-                            popUpBannerDialog(this, popUp)
+                            popUpBannerDialog(popUp)
                         }
                     }
                 }
@@ -124,7 +124,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                         // The dialog is built once and reused, so repeated emissions never stack
                         // several update sheets.
                         if (updateAppDialog == null) {
-                            updateAppDialog = updateAppDialog(this)
+                            updateAppDialog = updateAppDialog()
                         }
                         try {
                             // Showing only when not already visible keeps a re-emitted true from
@@ -146,7 +146,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             when (it) {
                 is Resource.Success -> {
                     if (it.data && viewModel.isAppsReview.value) {
-                        inAppsReview(this)
+                        inAppsReview()
                     }
                 }
 
@@ -163,9 +163,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
 
     private fun requestPermission() = lifecycleScope.launch(Dispatchers.Main) {
         if (isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {
-            handleResultPermissions(permissionMain33(this@MainActivity))
+            handleResultPermissions(permissionMain33(this@MainActivity) ?: return@launch)
         } else {
-            handleResultPermissions(permissionMain(this@MainActivity))
+            handleResultPermissions(permissionMain(this@MainActivity) ?: return@launch)
         }
     }
 
@@ -182,7 +182,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
 
             is PermissionResult.PermissionDenied -> {
                 settingDialog(
-                    activity = this,
                     message = resources.getString(R.string.permission_denied)
                 )
             }
@@ -190,7 +189,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             is PermissionResult.PermissionDeniedPermanently -> {
                 // Both denial outcomes lead to the same settings prompt.
                 settingDialog(
-                    activity = this,
                     message = resources.getString(R.string.permission_denied)
                 )
             }

@@ -177,7 +177,7 @@ fun AppCompatActivity.popUpBannerListDialog(data: List<PopUpBanner>): Any = try 
     try {
         if (!isDestroyed && !isFinishing) {
             dialog.show()
-        }
+        } else Unit
     } catch (e: Exception) {
         Timber.e(e)
     }

@@ -115,7 +115,7 @@ class PdfViewerActivity :
             }
             // The status listener is attached only when a connection is detected.
             if (isConnected()) {
-                binding.pdfView.setStatusListener(object : PdfRendererView.StatusCallBack {
+                binding.pdfView.statusListener = object : PdfRendererView.StatusCallBack {
                     override fun onPdfLoadStart() {
                         // Each callback catches and logs its own exceptions so a failed view
                         // update does not propagate out of the renderer callback.
@@ -168,14 +168,14 @@ class PdfViewerActivity :
                             Timber.e(e)
                         }
                     }
-                })
+                }
 
             } else {
                 snackBarNegative(rootView(), resources.getString(R.string.no_internet_connection))
             }
 
             // Passing the activity's lifecycleScope and lifecycle ties loading to this activity.
-            binding.pdfView.initWithUrl("$url", lifecycleScope = lifecycleScope, lifecycle = lifecycle)
+            binding.pdfView.initWithUrl("$url", lifecycleCoroutineScope = lifecycleScope, lifecycle = lifecycle)
         } catch (e: Exception) {
             Timber.e(e)
             Timber.d("${e.message}")

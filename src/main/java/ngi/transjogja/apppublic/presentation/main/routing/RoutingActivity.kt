@@ -51,7 +51,6 @@ class RoutingActivity : Hilt_RoutingActivity() {
                     } else {
                         // The "fromLaunch" flag tells LoginActivity it was opened from app start.
                         safetyNavigateBundle(
-                            this@RoutingActivity,
                             LoginActivity(),
                             bundleOf(
                                 "fromLaunch" to true,

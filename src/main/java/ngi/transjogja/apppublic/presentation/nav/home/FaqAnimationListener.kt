@@ -15,7 +15,7 @@ class FaqAnimationListener(private val homeFragment: HomeFragment) : Animation.A
         homeFragment.safetyNavigateBundle(
             WebViewActivity(),
             Bundle().apply {
-                putString("webViewUrl", homeFragment.userPrefs.faqUrl)
+                putString("webViewUrl", homeFragment.userPrefs.getFaqUrl())
                 putBoolean("isTransition", true)
             }
         )

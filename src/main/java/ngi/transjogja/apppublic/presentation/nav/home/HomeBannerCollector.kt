@@ -16,13 +16,12 @@ internal class HomeBannerCollector(
 
     override suspend fun emit(value: Resource<List<BannerImageEntity>>) {
         when (value) {
-            is Resource.Loading -> viewBannerLoading(binding)
+            is Resource.Loading -> binding.viewBannerLoading()
             is Resource.Success -> {
                 // bannerItems is replaced only when viewBannerSuccess returns true; otherwise the
                 // banners held from earlier stay as they were.
                 if (
-                    viewBannerSuccess(
-                        binding,
+                    binding.viewBannerSuccess(
                         value.data,
                         fragment.bannerItems
                     )
@@ -35,7 +34,7 @@ internal class HomeBannerCollector(
             }
             is Resource.Error -> {
                 // Tells the error view whether banners from an earlier success are still held.
-                viewBannerError(binding, fragment.bannerItems.isNotEmpty())
+                binding.viewBannerError(fragment.bannerItems.isNotEmpty())
 
                 fragment.context?.snackBarNegative(
                     fragment.rootView(),

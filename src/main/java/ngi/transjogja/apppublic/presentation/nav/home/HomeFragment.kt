@@ -109,7 +109,7 @@ class HomeFragment :
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
 
-        getBinding().apply {
+        binding.apply {
             // Disable over scroll
             overScrollNever(
                 listOf(
@@ -253,9 +253,9 @@ class HomeFragment :
             swipeRefreshJob =
                 lifecycleScope.launch(Dispatchers.Main) {
                     try {
-                        getBinding().swipeRefresh.isEnabled = false
+                        binding.swipeRefresh.isEnabled = false
                         delay(2000)
-                        getBinding().swipeRefresh.isEnabled = true
+                        binding.swipeRefresh.isEnabled = true
                     } catch (e: Exception) {
                         Timber.e(e)
                     }
@@ -270,7 +270,7 @@ class HomeFragment :
             isLogin = it
         }
 
-        getBinding().let { binding ->
+        binding.let { binding ->
 
             // UserData
             FlowObserver(viewLifecycleOwner, userStore.getUser) { bindUserProfile(binding, this@HomeFragment, it) }
@@ -338,7 +338,7 @@ class HomeFragment :
             // The cancelled job never reaches its re-enable line, so it is done here. Otherwise
             // pull-to-refresh could stay off after returning.
             if (swipeRefreshJob?.isActive == true) swipeRefreshJob?.cancel()
-            getBinding().swipeRefresh.isEnabled = true
+            binding.swipeRefresh.isEnabled = true
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -423,7 +423,7 @@ class HomeFragment :
         }
 
     override fun initListener() {
-        getBinding().apply {
+        binding.apply {
             swipeRefresh.setOnRefreshListener {
                 viewModel.onRefresh()
             }

@@ -21,46 +21,43 @@ internal class HomeSocialMediaCollector(
     override suspend fun emit(value: Resource<ArrayList<SocialMediaEntity>>) {
         when (value) {
             is Resource.Loading -> {
-                viewGuideLoading(binding)
-                viewSocialMediaLoading(binding)
+                binding.viewGuideLoading()
+                binding.viewSocialMediaLoading()
             }
             is Resource.Success -> {
                 // Both Success and Error end the guide loading state. The FAQ and offline-map
                 // flags come from userPrefs, not from value.
-                viewGuideNotLoading(
-                    binding,
-                    fragment.userPrefs.faqUrl.isNullOrEmpty().not(),
-                    fragment.userPrefs.offlineMapUrl.isNullOrEmpty().not(),
+                binding.viewGuideNotLoading(
+                    fragment.userPrefs.getFaqUrl().isNullOrEmpty().not(),
+                    fragment.userPrefs.getOfflineMapUrl().isNullOrEmpty().not(),
                 )
 
                 // The adapter is filled before the visibility call. The section's flag follows
                 // whether this emission's list is empty.
                 fragment.socialMediaAdapter.addAllCheckData(value.data)
 
-                viewSocialMediaNotLoading(binding, value.data.isNotEmpty())
+                binding.viewSocialMediaNotLoading(value.data.isNotEmpty())
 
                 // csLayout is visible only when userPrefs.csUrl is neither null nor empty. The
                 // Error branch applies the same rule.
-                binding.csLayout.visibility = if (fragment.userPrefs.csUrl.isNullOrEmpty()) {
+                binding.csLayout.visibility = if (fragment.userPrefs.getCsUrl().isNullOrEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
             }
             is Resource.Error -> {
-                viewGuideNotLoading(
-                    binding,
-                    fragment.userPrefs.faqUrl.isNullOrEmpty().not(),
-                    fragment.userPrefs.offlineMapUrl.isNullOrEmpty().not(),
+                binding.viewGuideNotLoading(
+                    fragment.userPrefs.getFaqUrl().isNullOrEmpty().not(),
+                    fragment.userPrefs.getOfflineMapUrl().isNullOrEmpty().not(),
                 )
                 // On error the flag comes from items the adapter already holds, so data from an
                 // earlier success still counts.
-                viewSocialMediaNotLoading(
-                    binding,
+                binding.viewSocialMediaNotLoading(
                     fragment.socialMediaAdapter.items.isNotEmpty()
                 )
 
-                binding.csLayout.visibility = if (fragment.userPrefs.csUrl.isNullOrEmpty()) {
+                binding.csLayout.visibility = if (fragment.userPrefs.getCsUrl().isNullOrEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE

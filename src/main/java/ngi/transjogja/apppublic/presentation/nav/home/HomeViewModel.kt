@@ -42,7 +42,7 @@ class HomeViewModel @Inject constructor(
     private fun guideSocialMedia() = homeUseCase.guideSocialMedia().onEach {
         _guideSocialMedia.value = it
         // The guide is shown on success or error, so a failure still leaves Loading.
-        if (it !is Resource.Loading) _viewState.update { state -> state.copy(displayGuide = true) }
+        if (it !is Resource.Loading) _viewState.update { state -> state.copy(isSocialMedia = true) }
     }.launchIn(viewModelScope)
 
     //banner
@@ -51,12 +51,12 @@ class HomeViewModel @Inject constructor(
     fun getBannerImage() = bannerImage
     private fun bannerImage() = homeUseCase.bannerImage().onEach {
         _bannerImage.value = it
-        if (it !is Resource.Loading) _viewState.update { state -> state.copy(displayBanner = true) }
+        if (it !is Resource.Loading) _viewState.update { state -> state.copy(isBanner = true) }
 
     }.launchIn(viewModelScope)
 
     //search hint
-    internal val _textHintSearch = Channel<String>()
+    internal val _textHintSearch = Channel<String?>()
     private val textHintSearch = _textHintSearch.receiveAsFlow()
     fun getTextHintSearch() = textHintSearch
     private var textHintSearchJob: Job? = null
@@ -64,7 +64,7 @@ class HomeViewModel @Inject constructor(
      * Cancels any running hint cycle first so only one list feeds the channel. Each hint goes out
      * 5 s after the previous one, so three hints finish at about 15 s and then the cycle stops.
      */
-    private fun textHintSearch(value: List<String>) = try {
+    private fun textHintSearch(value: List<String?>) = try {
         textHintSearchJob.apply {
             if (this != null) if (this.isActive) this.cancel()
         }
@@ -79,7 +79,7 @@ class HomeViewModel @Inject constructor(
         Timber.e(e)
     }
 
-    private val _runningText = MutableStateFlow<Resource<ArrayList<String>>>(Resource.Loading())
+    private val _runningText = MutableStateFlow<Resource<ArrayList<String?>>>(Resource.Loading())
     private fun runningText() = homeUseCase.runningText().onEach {
         _runningText.value = it
         // Hints start only on a successful, non-empty result. Loading, errors and empty lists
@@ -96,7 +96,7 @@ class HomeViewModel @Inject constructor(
 
     private fun feature() = homeUseCase.feature().onEach {
         _feature.value = it
-        if (it !is Resource.Loading) _viewState.update { state -> state.copy(displayFeature = true) }
+        if (it !is Resource.Loading) _viewState.update { state -> state.copy(isFeature = true) }
     }.launchIn(viewModelScope)
 
     /*feature Sub*/

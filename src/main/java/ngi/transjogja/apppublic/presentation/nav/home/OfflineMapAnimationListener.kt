@@ -15,7 +15,7 @@ class OfflineMapAnimationListener(private val homeFragment: HomeFragment) : Anim
         // "responseData".
         homeFragment.safetyNavigateBundle(
             PdfViewerActivity(),
-            bundleOf("responseData" to homeFragment.userPrefs.offlineMapUrl)
+            bundleOf("responseData" to homeFragment.userPrefs.getOfflineMapUrl())
         )
 
         // Applied after navigation so it styles that launch.

@@ -71,7 +71,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
 
-        val b = getBinding()
+        val b = binding
 
         b.scrollView.overScrollNever()
         // The divider line shows whenever the view is scrolled away from the top. The scrollY == 0
@@ -97,7 +97,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
     }
 
     override fun initListener() {
-        val b = getBinding()
+        val b = binding
 
         b.eWallet.astraPay.setOnClickListener { v ->
             lifecycleScope.launch(Dispatchers.Main) {
@@ -211,7 +211,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
     }
 
     override fun subscribeToObservables() {
-        val b = getBinding()
+        val b = binding
 
         FlowObserver(viewLifecycleOwner, userStore.getUser) {
             b.username.text = it.name
@@ -266,7 +266,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
                         b.eWallet.shimmerAstraPay.visibility = View.GONE
                         b.eWallet.astraPayLabel.visibility = View.VISIBLE
                         context?.snackBarNegative(
-                            rootView = rootView(),
+                            view = rootView(),
                             message = response.message,
                         )
                     }
@@ -318,7 +318,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
             // can be filled in.
             if (balanceInRp == null || balanceInRp.isEmpty()) viewModel.astraPayProfile()
             context?.snackBarPositive(
-                rootView = rootView(),
+                view = rootView(),
                 message = resources.getString(R.string.astrapay_account_connected)
             )
         } else {
@@ -346,7 +346,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
             } else {
                 viewModel.setAstraPayAfterDisconnect()
                 context?.snackBarPositive(
-                    rootView = rootView(),
+                    view = rootView(),
                     message = resources.getString(R.string.astrapay_account_disconnected)
                 )
             }
@@ -375,7 +375,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
     private var isRefreshAstraPay: Boolean = false
 
     private fun requestPermission() = lifecycleScope.launch(Dispatchers.Main) {
-        handleResultPermissions(permissionReadPhone())
+        handleResultPermissions(permissionReadPhone(this@ProfileFragment) ?: return@launch)
     }
 
     /**

@@ -22,7 +22,7 @@ internal class HomeBannerCollector(
                 // banners held from earlier stay as they were.
                 if (
                     binding.viewBannerSuccess(
-                        value.data,
+                        value.data.toMutableList(),
                         fragment.bannerItems
                     )
                 ) {

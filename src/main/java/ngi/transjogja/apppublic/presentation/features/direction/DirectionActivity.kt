@@ -76,7 +76,7 @@ class DirectionActivity : Hilt_DirectionActivity<ActivityDirectionBinding>(
         slideVerticalTransitionMinSdk34()
         super.initViews(savedInstanceState)
         binding.recyclerView.overScrollNever()
-        binding.recyclerView.adapter = addressPlaceAdapter.apply { setListener(this@DirectionActivity) }
+        binding.recyclerView.adapter = addressPlaceAdapter.apply { listener = this@DirectionActivity }
         requestPermission()
     }
 
@@ -297,7 +297,7 @@ class DirectionActivity : Hilt_DirectionActivity<ActivityDirectionBinding>(
     }
 
     private fun requestPermission() = lifecycleScope.launch(Dispatchers.Main) {
-        val permissionResult = permissionLocation()
+        val permissionResult = permissionLocation(this@DirectionActivity) ?: return@launch
         handleResultPermissions(permissionResult)
     }
 

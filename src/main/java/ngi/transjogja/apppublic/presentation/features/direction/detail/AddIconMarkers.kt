@@ -30,7 +30,7 @@ internal fun AddIconMarkers(
                 )
         )?.apply {
             tag =
-                TrackingInfoWindowModel(title = activity.departureLocation.name)
+                TrackingInfoWindowModel(name = activity.departureLocation.name)
         }
     }
     // add marker B
@@ -49,7 +49,7 @@ internal fun AddIconMarkers(
                 // destination tag also sets type.
                 tag =
                     TrackingInfoWindowModel(
-                        title = activity.destinationLocation.name,
+                        name = activity.destinationLocation.name,
                         type = "#F59638"
                     )
             }

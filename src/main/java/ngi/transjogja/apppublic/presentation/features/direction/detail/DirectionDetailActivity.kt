@@ -43,12 +43,12 @@ import ngi.transjogja.apppublic.data.remote.dto.RecommendRoutePath
 import ngi.transjogja.apppublic.databinding.ActivityDirectionDetailBinding
 import ngi.transjogja.apppublic.domain.model.BusStop
 import ngi.transjogja.apppublic.domain.model.toBusStops
-import ngi.transjogja.apppublic.extension.bundle
+import ngi.transjogja.apppublic.extension.getBundle
 import ngi.transjogja.apppublic.extension.connectionPingColor
 import ngi.transjogja.apppublic.extension.directionTimeFormat
 import ngi.transjogja.apppublic.extension.getColorDirection
 import ngi.transjogja.apppublic.extension.heightPixels
-import ngi.transjogja.apppublic.extension.host
+import ngi.transjogja.apppublic.extension.getHost
 import ngi.transjogja.apppublic.extension.initBottomSheet
 import ngi.transjogja.apppublic.extension.initBottomSheetMapCallback
 import ngi.transjogja.apppublic.extension.isAtLeastSdkVersion
@@ -166,7 +166,7 @@ class DirectionDetailActivity :
 
         super.initViews(savedInstanceState)
 
-        bundle?.let { bundle ->
+        getBundle()?.let { bundle ->
             val responseData =
                 if (isAtLeastSdkVersion(android.os.Build.VERSION_CODES.TIRAMISU))
                     // From TIRAMISU on, the typed getParcelable is used. Older versions read an
@@ -288,7 +288,7 @@ class DirectionDetailActivity :
 
             binding.rvBus.adapter = busAdapter.apply {
                 // Taps in the bus list come back through onClickBus.
-                setListener(this@DirectionDetailActivity)
+                listener = this@DirectionDetailActivity
             }
         }
 
@@ -306,7 +306,7 @@ class DirectionDetailActivity :
             // Starts with the expanded bottom padding. initBottomSheetMapCallback then gets both
             // paddings so it can switch between them as the sheet moves.
             googleMap.setPadding(paddingMap, paddingMap, paddingMap, paddingBottomExpanded)
-            googleMap.mapUiSettingsSettings()
+            mapUiSettingsSettings(googleMap)
             bottomSheetBehavior.initBottomSheetMapCallback(
                 googleMap,
                 paddingMap,
@@ -638,7 +638,7 @@ class DirectionDetailActivity :
 
         try {
             // Starts measuring ping to the PTIS host on each resume; onPause stops it.
-            viewModel.connectionPing(Config.ptisApi().host)
+            viewModel.connectionPing(Config.ptisApi().getHost())
         } catch (t: Throwable) {
             Timber.e(t)
         }
@@ -680,7 +680,7 @@ class DirectionDetailActivity :
             try {
                 // Removes the lines from any earlier draw before new ones are added to the same
                 // list.
-                polyline.safeRemovePolylineInBatches(true)
+                safeRemovePolylineInBatches(polyline, true)
 
                 val backgroundSize = polylineBackgroundSize()
                 val foregroundSize = polylineForegroundSize()

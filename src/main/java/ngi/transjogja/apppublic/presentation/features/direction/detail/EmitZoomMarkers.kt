@@ -6,12 +6,12 @@ internal suspend fun EmitZoomMarkers(activity: DirectionDetailActivity) {
     // zoomLevel is true at camera zoom 14 or more; the callback writes the new state back to
     // changeZoom.
     applyZoomMarker(
-        isZoom = activity.changeZoom, 
-        zoomLevel = activity.googleMap.cameraPosition.zoom >= 14f,
+        changeZoom = activity.changeZoom, 
+        zoom = activity.googleMap.cameraPosition.zoom >= 14f,
         busMarker = activity.busMarker, 
         busStopMarker = activity.busStopMarker,
-        busIconZoom = activity.busIconZoom, 
-        busIconNotZoom = activity.busIconNotZoom, 
+        iconZoom = activity.busIconZoom, 
+        iconNotZoom = activity.busIconNotZoom, 
     ) {
         activity.changeZoom = it
     }

@@ -1,6 +1,6 @@
 package ngi.transjogja.apppublic.presentation.features.direction.detail
 
 internal fun FetchDataOnMapReady(activity: DirectionDetailActivity) {
-    // refreshMarker is false here, so this load does not ask for markers to be refreshed.
-    activity.getData(refreshMarker = false)
+    // isDelay is false here, so this load starts without waiting.
+    activity.getData(isDelay = false)
 }

@@ -15,10 +15,10 @@ internal fun LoadIconBitmaps(
     iconBitmapA: Ref.ObjectRef<BitmapDescriptor?>,
     iconBitmapB: Ref.ObjectRef<BitmapDescriptor?>,
 ) {
-    bitmapMyLocation(activity)?.apply {
+    activity.bitmapMyLocation()?.apply {
         iconBitmapA.element = BitmapDescriptorFactory.fromBitmap(this)
     }
-    bitmapDestination(activity)?.apply {
+    activity.bitmapDestination()?.apply {
         iconBitmapB.element = BitmapDescriptorFactory.fromBitmap(this)
     }
 }

@@ -29,14 +29,14 @@ internal suspend fun DirectionDetailActivity.updateBusStopMarkers(busStopMarkers
         // Icons are built only while the cache is empty, so a color first seen in a later list
         // gets a null icon lookup.
         if (busStopIcon.isEmpty()) {
-            val size = sizeBusStopMarker(this)
+            val size = sizeBusStopMarker()
             withContext(Dispatchers.Default) {
                 busStopMarkers.map { it.color }.distinct().forEach { color ->
-                    val colorDirection = getColorDirection(color)
+                    val colorDirection = color.getColorDirection()
                     // Different raw colors can map to the same direction color, so this check
                     // avoids building that bitmap twice.
                     if (!busStopIcon.containsKey(colorDirection)) {
-                        val bitmap = bitmapBusStop(this@updateBusStopMarkers, size, colorDirection)
+                        val bitmap = this@updateBusStopMarkers.bitmapBusStop(size, colorDirection)
                         if (bitmap != null) busStopIcon[colorDirection] =
                             BitmapDescriptorFactory.fromBitmap(bitmap)
                     }
@@ -57,7 +57,7 @@ internal suspend fun DirectionDetailActivity.updateBusStopMarkers(busStopMarkers
         val pending = withContext(Dispatchers.Default) {
             busStopMarkers.mapNotNull { stop ->
                 runCatching {
-                    val canonical = getColorDirection(stop.color)
+                    val canonical = stop.color.getColorDirection()
                     PendingMarkerBusStop(
                         key = stop.id,
                         options = stop.toMarkerBusStop(busStopIcon[canonical], visible),

@@ -157,7 +157,7 @@ class DirectionListActivity : Hilt_DirectionListActivity<ActivityDirectionListBi
             recyclerView.apply {
                 // The listener is set before the adapter is attached, so item clicks always reach
                 // onDirectionRouteAdapter.
-                directionRouteAdapter.setListener(this@DirectionListActivity)
+                directionRouteAdapter.listener = this@DirectionListActivity
                 adapter = directionRouteAdapter
             }
 
@@ -172,14 +172,14 @@ class DirectionListActivity : Hilt_DirectionListActivity<ActivityDirectionListBi
         // If map setup fails, return early. No markers are added and getData is not called, so no
         // route request is made.
         try {
-            googleMap.mapUiSettingsSettings()
+            mapUiSettingsSettings(googleMap)
 
             bottomSheetBehavior.initBottomSheetMapCallback(
                 googleMap = googleMap,
                 paddingMap = paddingMap,
                 paddingBottomCollapsed = paddingBottomCollapsed,
                 paddingBottomExpanded = paddingBottomExpanded,
-                backgroundBottomSheet = getColor(R.color.backgroundPrimary)
+                backgroundColor = getColor(R.color.backgroundPrimary)
             )
 
             googleMap.setInfoWindowAdapter(trackingInfoWindow)

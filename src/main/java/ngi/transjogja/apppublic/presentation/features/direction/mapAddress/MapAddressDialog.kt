@@ -95,7 +95,7 @@ class MapAddressDialog :
 
         // The sheet opens fully and cannot be dragged, so map gestures are not taken by the sheet.
         BottomSheetBehavior.from(binding.root.parent as View).apply {
-            isSkipCollapsed = true
+            skipCollapsed = true
             isDraggable = false
         }
         if (isFocus == 1) {
@@ -169,7 +169,7 @@ class MapAddressDialog :
                 ctx.snackBarNegative(
                     decorView(),
                     resources.getString(R.string.error_message_maps),
-                    space = resources.getDimensionPixelSize(R.dimen.x42dp),
+                    padding = resources.getDimensionPixelSize(R.dimen.x42dp),
                 )
             }
             // If map setup throws, location permission is never requested for this dialog.
@@ -240,7 +240,7 @@ class MapAddressDialog :
                         it.snackBarNegative(
                             decorView(),
                             resource.message,
-                            space = resources.getDimensionPixelSize(R.dimen.x42dp),
+                            padding = resources.getDimensionPixelSize(R.dimen.x42dp),
                         )
                     }
                 }
@@ -283,7 +283,7 @@ class MapAddressDialog :
 
     // permission
     private fun requestPermission(): Job = lifecycleScope.launch(Dispatchers.Main) {
-        val permissionResult = this@MapAddressDialog.permissionLocation()
+        val permissionResult = permissionLocation(this@MapAddressDialog) ?: return@launch
         handleResultPermissions(permissionResult)
     }
 

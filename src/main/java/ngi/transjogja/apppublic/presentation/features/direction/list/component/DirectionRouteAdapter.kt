@@ -28,8 +28,8 @@ class DirectionRouteAdapter @Inject constructor(private val context: Context) :
             binding.firstSpace.visibility = if (position == 0) View.VISIBLE else View.GONE
             binding.lastSpace.visibility =
                 if (position == items.lastIndex) View.VISIBLE else View.GONE
-            binding.distance.text = kmToMeter(context, item.distance)
-            binding.time.text = "(${directionTimeFormat(context, item.time)})"
+            binding.distance.text = context.kmToMeter(item.distance)
+            binding.time.text = "(${context.directionTimeFormat(item.time)})"
             binding.desc.text = item.name
             // A TextView scrolls a marquee only while selected, if its layout sets ellipsize to
             // marquee.

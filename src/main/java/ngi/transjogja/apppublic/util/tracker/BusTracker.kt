@@ -36,6 +36,7 @@ class BusTracker(
 
     private var markers = ConcurrentHashMap<String, Marker>()
     internal val animators = ConcurrentHashMap<String, ValueAnimator>()
+    val inProgress: Boolean get() = animators.isNotEmpty()
 
     private val visibleDistanceThresholdMeters = 100f
 

@@ -328,8 +328,8 @@ class DirectionActivity : Hilt_DirectionActivity<ActivityDirectionBinding>(
                         // point.
                         if (departureText.text.toString() == resources.getString(R.string.lokasimu_sekarang)) {
                             departureLocation = AddressPlaceEntity(
-                                latitude = location.latitude,
-                                longitude = location.longitude,
+                                lat = location.latitude,
+                                lng = location.longitude,
                                 name = resources.getString(R.string.lokasimu_sekarang)
                             )
                         }

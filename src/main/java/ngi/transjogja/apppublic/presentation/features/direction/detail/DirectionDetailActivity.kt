@@ -259,7 +259,7 @@ class DirectionDetailActivity :
                 )
             binding.destinationText.text = destinationLocation.name
 
-            val header: ArrayList<Pair<String, Int>> = arrayListOf()
+            val header: ArrayList<Pair<String, String>> = arrayListOf()
             // groupBy keeps corridors in the order they first appear. Each header takes its colour
             // from the first stop of that corridor.
             data.busStops?.groupBy { it.corridor }?.map {
@@ -357,7 +357,7 @@ class DirectionDetailActivity :
                     cameraIdleEvents().collect {
                         if (shimmerIsLoading.not()) {
                             if (changeZoom && (busTracker?.inProgress == false)) {
-                                changeBusIcon(googleMap)
+                                EmitZoomMarkers(this@DirectionDetailActivity)
                             }
                             if (busStops.isNotEmpty() && (busTracker?.inProgress == false)) {
                                 createBusStopIcons(googleMap)
@@ -425,7 +425,7 @@ class DirectionDetailActivity :
                     try {
                         delay(reloadTime)
                         if (shimmerIsLoading.not() && (busTracker?.inProgress == false)) {
-                            createBusLocation()
+                            getData(isDelay = false)
                         } else {
                             delay(1000L)
                         }
@@ -575,14 +575,15 @@ class DirectionDetailActivity :
         }
 
         binding.apply {
-            FlowObserver(this@DirectionDetailActivity, userStore.getName()) {
-                // The trial view is shown when the stored name is null or empty.
-                setDirectionDetailNameTrialVisibility(it.isNullOrEmpty())
+            FlowObserver(this@DirectionDetailActivity, userStore.name) {
+                // The title greets the user by the stored name.
+                updateTitle(binding, this@DirectionDetailActivity, it)
             }
 
             FlowObserver(this@DirectionDetailActivity, viewModel.ptisByBusStop) {
-                // The arrivals section is hidden while the list for the start stop is empty.
-                setHasDataByBusStop(if (it.isNotEmpty()) View.VISIBLE else View.GONE)
+                // Arrivals for the start stop fill the bus list and markers; an empty list shows
+                // the empty message.
+                handleBusResource(binding, this@DirectionDetailActivity, it)
             }
 
             FlowObserver(this@DirectionDetailActivity, viewModel.connectionPing) {

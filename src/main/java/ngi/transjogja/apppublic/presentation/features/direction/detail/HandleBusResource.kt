@@ -12,7 +12,7 @@ import ngi.transjogja.apppublic.util.Resource
 import ngi.transjogja.apppublic.util.tracker.initNearbyBusMarker
 import timber.log.Timber
 
-private inline fun handleBusResource(
+internal inline fun handleBusResource(
     binding: ActivityDirectionDetailBinding,
     activity: DirectionDetailActivity,
     it: Resource<AnyListResponse<BusGps>>
@@ -53,23 +53,22 @@ private inline fun handleBusResource(
 
             // A marker failure is only logged, so the list update above still stands.
             try {
-                initNearbyBusMarker(
-                    context = activity,
+                activity.initNearbyBusMarker(
                     googleMap = activity.googleMap,
-                    lifecycleScope = activity.lifecycleScope,
-                    nearByBusList = anyBus,
-                    busTracker = activity.busTracker,
-                    busMarkerList = activity.busMarker,
-                    busIconZoom = activity.busIconZoom,
-                    busIconNotZoom = activity.busIconNotZoom,
-                    showErrorSnackbar = {
+                    coroutineScope = activity.lifecycleScope,
+                    data = anyBus,
+                    busTracker = activity.busTracker ?: return,
+                    markersMap = activity.busMarker,
+                    iconZoom = activity.busIconZoom,
+                    iconNotZoom = activity.busIconNotZoom,
+                    onCatch = {
                         activity.snackBarNegative(
                             view = activity.rootView(),
                             message = activity.resources.getString(R.string.failed_view_bus)
                         )
                     },
-                    tracker = {
-                        activity.getData(isInitial = true)
+                    onFinished = {
+                        activity.getData(isDelay = true)
                     }
                 )
             } catch (e: Exception) {

@@ -3,7 +3,7 @@ package ngi.transjogja.apppublic.presentation.features.direction.detail
 import ngi.transjogja.apppublic.R
 import ngi.transjogja.apppublic.databinding.ActivityDirectionDetailBinding
 
-private inline fun updateTitle(
+internal inline fun updateTitle(
         binding: ActivityDirectionDetailBinding,
         activity: DirectionDetailActivity,
         name: String

@@ -263,7 +263,7 @@ class DirectionDetailActivity :
             // groupBy keeps corridors in the order they first appear. Each header takes its colour
             // from the first stop of that corridor.
             data.busStops?.groupBy { it.corridor }?.map {
-                header.add(Pair(it.key, it.value.first().color.getColorDirection()))
+                header.add(Pair(it.key.orEmpty(), it.value.first().color.getColorDirection()))
             }
             binding.rvHeader.adapter = directionDetailHeaderAdapter.apply {
                 addAll(header)

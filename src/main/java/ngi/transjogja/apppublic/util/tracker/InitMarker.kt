@@ -88,12 +88,12 @@ fun Context.initNearbyBusMarker(
                 try {
                     // The default color is always prepared because buses without a color fall back
                     // to it below, while the color loop skips them.
-                    if ("#16644A" !in iconZoom) {
+                    if (!iconZoom.containsKey("#16644A")) {
                         ctx.bitmapBus(sizeMarker, zoom = true, color = "#16644A")?.let {
                             iconZoom["#16644A"] = BitmapDescriptorFactory.fromBitmap(it)
                         }
                     }
-                    if ("#16644A" !in iconNotZoom) {
+                    if (!iconNotZoom.containsKey("#16644A")) {
                         ctx.bitmapBus(sizePoint, zoom = false, color = "#16644A")?.let {
                             iconNotZoom["#16644A"] = BitmapDescriptorFactory.fromBitmap(it)
                         }
@@ -104,12 +104,12 @@ fun Context.initNearbyBusMarker(
                 newData.forEach { bus ->
                     val color = bus.color ?: return@forEach
                     try {
-                        if (color !in iconZoom) {
+                        if (!iconZoom.containsKey(color)) {
                             ctx.bitmapBus(sizeMarker, zoom = true, color = color)?.let {
                                 iconZoom[color] = BitmapDescriptorFactory.fromBitmap(it)
                             }
                         }
-                        if (color !in iconNotZoom) {
+                        if (!iconNotZoom.containsKey(color)) {
                             ctx.bitmapBus(sizePoint, zoom = false, color = color)?.let {
                                 iconNotZoom[color] = BitmapDescriptorFactory.fromBitmap(it)
                             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -156,10 +156,10 @@ class TrackingBusViewModel @Inject constructor(
             .findBus(BusGpsRequest())
             .onEach {
                 if (it is Resource.Loading) {
-                    _loadingState.value = _loadingState.value.copy(findBusLoading = true)
+                    _loadingState.value = _loadingState.value.copy(busLoading = true)
                 }
                 if (it is Resource.Error) {
-                    _loadingState.value = _loadingState.value.copy(findBusLoading = false)
+                    _loadingState.value = _loadingState.value.copy(busLoading = false)
                 }
                 _findBus.value = it
             }

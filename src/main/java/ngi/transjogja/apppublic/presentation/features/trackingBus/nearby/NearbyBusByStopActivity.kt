@@ -103,7 +103,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
      */
     private var reloadTime = 10000L
     /**
-     * The zoom state last reported back by applyZoomNearbyBus through onSuccess.
+     * The zoom state last reported back by applyZoomNearbyBus through onChange.
      */
     private var changeZoom = false
     private var isLogin = false
@@ -133,7 +133,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
 
-        getBundle(this)?.let {
+        getBundle()?.let {
             val result = if (isAtLeastSdkVersion(33)) {
                 it.getParcelable("responseData", BusStop::class.java)
             } else {
@@ -153,7 +153,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
 
         (supportFragmentManager.findFragmentById(R.id.viewMap) as SupportMapFragment).getMapAsync(this)
 
-        with(getBinding()) {
+        with(binding) {
             location.text = busStop!!.name
             corridor.text = busStop!!.corridor
 
@@ -162,16 +162,16 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
             }
 
             rvItems.adapter = BusStopInfoAdapter(this@NearbyBusByStopActivity).also {
-                it.addAll(data = busStop!!.items)
+                it.addAll(items = busStop!!.items)
             }
 
             recyclerView.adapter = nearbyBusAdapter.apply {
-                setListener(this@NearbyBusByStopActivity)
+                listener = this@NearbyBusByStopActivity
             }
 
             // The map card is sized from the screen width. For example, a 1080 px wide screen and
             // a 255 px dimension give an 825 px card.
-            cardMap.layoutParams.height = widthPixels(this@NearbyBusByStopActivity) - this@NearbyBusByStopActivity.resources.getDimensionPixelSize(R.dimen.x85dp)
+            cardMap.layoutParams.height = widthPixels() - this@NearbyBusByStopActivity.resources.getDimensionPixelSize(R.dimen.x85dp)
 
             // Keep the scroll view from intercepting map gestures while the map is touched
             imageMap.setOnTouchListener { _, event ->
@@ -239,13 +239,13 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
             )
         }
 
-        with(getBinding()) {
+        with(binding) {
             imageNav.setOnClickListener {
                 onBackPressedHandle()
             }
 
             imageConnection.setOnClickListener {
-                internetConnectionStatus(this@NearbyBusByStopActivity, rootView(), ping)
+                internetConnectionStatus(rootView(), ping)
             }
 
             retryButton.setOnClickListener {
@@ -274,7 +274,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
                     // about 1 s later.
                     it.isEnabled = false
 
-                    arrowRotationAnimation(arrowMap)
+                    arrowMap.arrowRotationAnimation()
 
                     delay(250)
 
@@ -299,7 +299,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
     }
 
     override fun subscribeToObservables() {
-        with(getBinding()) {
+        with(binding) {
             FlowObserver(this@NearbyBusByStopActivity, userStore.isLogin()) { isLogin ->
                 this@NearbyBusByStopActivity.isLogin = isLogin
             }
@@ -343,21 +343,20 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
                         imageEmpty.isVisible = items.isEmpty()
 
                         try {
-                            // Its onSuccess calls getData(true), which schedules the next poll
+                            // Its onFinished calls getData(true), which schedules the next poll
                             // after reloadTime. The refresh loop therefore continues from here
                             // rather than from a timer. googleMap and busTracker are only set in
                             // onMapReady; reading them earlier throws, and that is caught below.
                             initNearbyBusMarker(
-                                context = this@NearbyBusByStopActivity,
                                 googleMap = googleMap,
-                                scope = lifecycleScope,
+                                coroutineScope = lifecycleScope,
                                 data = items,
                                 busTracker = busTracker,
-                                busMarker = busMarker,
-                                busIconZoom = busIconZoom,
-                                busIconNotZoom = busIconNotZoom,
-                                onError = { snackBarNegative(this@NearbyBusByStopActivity, rootView(), resources.getString(R.string.failed_view_bus)) },
-                                onSuccess = { getData(true) },
+                                markersMap = busMarker,
+                                iconZoom = busIconZoom,
+                                iconNotZoom = busIconNotZoom,
+                                onCatch = { snackBarNegative(rootView(), resources.getString(R.string.failed_view_bus)) },
+                                onFinished = { getData(true) },
                             )
                         } catch (e: Exception) {
                             Timber.e(e)
@@ -380,14 +379,14 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
 
                         retryButton.isVisible = true
 
-                        snackBarNegative(this@NearbyBusByStopActivity, rootView(), response.message)
+                        snackBarNegative(rootView(), response.message)
                     }
                 }
             }
 
             FlowObserver(this@NearbyBusByStopActivity, viewModel.connectionPing) { ping ->
                 this@NearbyBusByStopActivity.ping = ping
-                imageConnection.setColorFilter(connectionPingColor(this@NearbyBusByStopActivity, ping))
+                imageConnection.setColorFilter(connectionPingColor(ping))
             }
 
             FlowObserver(this@NearbyBusByStopActivity, userStore.lastBusStop) { response ->
@@ -414,7 +413,6 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
                         if (response.type == "bus") {
                             if (isLogin) {
                                 safetyNavigateBundle(
-                                    this@NearbyBusByStopActivity,
                                     FeedbackActivity(),
                                     bundleOf(Pair("vehicleNumber", response.name)),
                                 )
@@ -431,11 +429,11 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
                         // into changeZoom for the next idle event.
                         applyZoomNearbyBus(
                             changeZoom = changeZoom,
-                            isZoom = (cameraPosition.zoom >= 14),
-                            busMarker = busMarker,
-                            busIconZoom = busIconZoom,
-                            busIconNotZoom = busIconNotZoom,
-                            onSuccess = {
+                            zoom = (cameraPosition.zoom >= 14),
+                            markersMap = busMarker,
+                            iconZoom = busIconZoom,
+                            iconNotZoom = busIconNotZoom,
+                            onChange = {
                                 changeZoom = it
                             },
                         )
@@ -447,19 +445,19 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
             }
         } catch (e: Throwable) {
             Timber.e(e)
-            snackBarNegative(this, rootView(), resources.getString(R.string.error_message_maps))
+            snackBarNegative(rootView(), resources.getString(R.string.error_message_maps))
             // If map setup fails, no stop marker is added and no fetching is started.
             return
         }
 
         lifecycleScope.launch {
             try {
-                val mDrawable = sizeBusStopMarker(this@NearbyBusByStopActivity)
+                val mDrawable = sizeBusStopMarker()
 
                 // The bitmap is built off the main thread. The marker itself is added on Main,
                 // because GoogleMap calls must run there.
                 val markerOptionsBusStop = withContext(Dispatchers.Default) {
-                    bitmapBusStop(this@NearbyBusByStopActivity, mDrawable, busStop!!.color)?.let {
+                    bitmapBusStop(mDrawable, busStop!!.color)?.let {
                         BitmapDescriptorFactory.fromBitmap(it)
                     }
                 }
@@ -468,14 +466,14 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
                     withContext(Dispatchers.Main) {
                         locationMarker = googleMap.addMarker(
                             busStop!!.toMarkerBusStop(
-                                iconBitmap = markerOptionsBusStop,
-                                is_selected = true,
+                                icon = markerOptionsBusStop,
+                                isVisible = true,
                             ),
                         )?.apply {
                             // The tag carries the info-window model that TrackingInfoWindow
                             // renders.
                             tag = busStop!!.toBusStopInfoWindow(
-                                isFavorite = false,
+                                buttonVisible = false,
                             )
                         }
                     }
@@ -483,7 +481,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
             } catch (e: Throwable) {
                 Timber.e(e)
 
-                snackBarNegative(this@NearbyBusByStopActivity, rootView(), this@NearbyBusByStopActivity.resources.getString(R.string.failed_view_halte))
+                snackBarNegative(rootView(), this@NearbyBusByStopActivity.resources.getString(R.string.failed_view_halte))
             }
         }
 
@@ -508,7 +506,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
                     delay(reloadTime)
                 }
 
-                viewModel.ptisByBusStop(requestId = busStop!!.id)
+                viewModel.ptisByBusStop(id = busStop!!.id)
             }
         } catch (e: Exception) {
             Timber.e(e)
@@ -531,7 +529,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
         try {
             // Ping monitoring runs only between resume and pause, against the host of the PTIS API
             // config.
-            viewModel.connectionPing(getHost(Config.ptisApi()))
+            viewModel.connectionPing(Config.ptisApi().getHost())
         } catch (e: Throwable) {
             Timber.e(e)
         }
@@ -573,7 +571,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
                 if (isTextToSpeech) {
                     // Skips speaking while an announcement is still running, so each poll does not
                     // cut it off. QUEUE_FLUSH replaces anything still queued.
-                    if (textToSpeech?.isSpeaking != true) textToSpeech?.speak(speechBusArrived(this@NearbyBusByStopActivity, items), TextToSpeech.QUEUE_FLUSH, null, null)
+                    if (textToSpeech?.isSpeaking != true) textToSpeech?.speak(speechBusArrived(items), TextToSpeech.QUEUE_FLUSH, null, null)
                 } else {
                     if (mediaPlayer == null) mediaPlayer = MediaPlayer.create(this@NearbyBusByStopActivity, R.raw.alert_nearby_bus)
 
@@ -594,7 +592,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
 
     override fun onClickNearbyBus(data: BusGps) {
         try {
-            with(getBinding()) {
+            with(binding) {
                 if (cardMap.isVisible) {
                     // Markers are matched by BusColorModel.key against the IMEI. If a bus has no
                     // marker yet, the tap is ignored.

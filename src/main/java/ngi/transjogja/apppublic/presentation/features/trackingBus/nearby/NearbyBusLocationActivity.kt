@@ -81,14 +81,14 @@ class NearbyBusLocationActivity :
         paddingBottomCollapsed = resources.getDimensionPixelSize(R.dimen.x25dp)
         // Half the screen height less the x50dp dimension. For example, on a 2400 px tall screen
         // with that dimension at 150 px, this gives 1200 - 150 = 1050 px.
-        paddingBottomExpanded = heightPixels(this@NearbyBusLocationActivity) / 2 -
+        paddingBottomExpanded = heightPixels() / 2 -
                 resources.getDimensionPixelSize(R.dimen.x50dp)
         val fragment =
             supportFragmentManager.findFragmentById(R.id.viewMap) as SupportMapFragment
         fragment.getMapAsync(this)
         bottomSheetBehavior = binding.bottomSheet.initBottomSheet()
         val recyclerView = binding.recyclerView
-        nearbyBusAdapter.setListener(this)
+        nearbyBusAdapter.listener = this
         recyclerView.adapter = nearbyBusAdapter
     }
 
@@ -148,7 +148,6 @@ class NearbyBusLocationActivity :
                             "bus" -> {
                                 if (isLogin) {
                                     safetyNavigateBundle(
-                                        this@NearbyBusLocationActivity,
                                         FeedbackActivity(),
                                         bundleOf("vehicleNumber" to data.name)
                                     )
@@ -268,8 +267,8 @@ class NearbyBusLocationActivity :
             myMarker?.let {
                 it.position?.let { position ->
                     viewModel.addressByLatLng(
-                        latitude = position.latitude,
-                        longitude = position.longitude,
+                        lat = position.latitude,
+                        lng = position.longitude,
                     )
                 }
             }
@@ -316,7 +315,6 @@ class NearbyBusLocationActivity :
 
                     try {
                         initNearbyBusMarker(
-                            this@NearbyBusLocationActivity,
                             googleMap,
                             lifecycleScope,
                             list,
@@ -383,7 +381,6 @@ class NearbyBusLocationActivity :
             ping = timeMs
             binding.imageConnection.setColorFilter(
                 connectionPingColor(
-                    this@NearbyBusLocationActivity,
                     timeMs
                 )
             )
@@ -472,12 +469,12 @@ class NearbyBusLocationActivity :
         super.onResume()
         try {
             // Pinging starts on every resume and is stopped in onPause.
-            viewModel.connectionPing(getHost(Config.ptisApi()))
+            viewModel.connectionPing(Config.ptisApi().getHost())
             myMarker?.let { myMarker ->
                 myMarker.position?.let { myPosition ->
                     viewModel.addressByLatLng(
-                        latitude = myPosition.latitude,
-                        longitude = myPosition.longitude,
+                        lat = myPosition.latitude,
+                        lng = myPosition.longitude,
                     )
                 }
             }
@@ -513,7 +510,7 @@ class NearbyBusLocationActivity :
     }
 
     private fun requestPermission() = lifecycleScope.launch(Dispatchers.Main) {
-        handleResultPermissions(permissionLocation())
+        handleResultPermissions(permissionLocation(this@NearbyBusLocationActivity) ?: return@launch)
     }
 
     private fun handleResultPermissions(permissionResult: PermissionResult) {
@@ -596,8 +593,8 @@ class NearbyBusLocationActivity :
                                         }
                                     }
                                     viewModel.addressByLatLng(
-                                        latitude = safeCurrentLatLang.latitude,
-                                        longitude = safeCurrentLatLang.longitude,
+                                        lat = safeCurrentLatLang.latitude,
+                                        lng = safeCurrentLatLang.longitude,
                                     )
                                 }
                             } else {

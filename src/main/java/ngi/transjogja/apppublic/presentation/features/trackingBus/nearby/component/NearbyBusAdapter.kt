@@ -56,7 +56,7 @@ class NearbyBusAdapter @Inject constructor(
                 //bus
                 corridor.text = context.resources.getString(R.string.koridor) + " " + item.corridor
                 lastUpdate.text =
-                    item.dtServer?.formatterDate(pattern = "HH:mm:ss")
+                    item.dtServer?.formatterDate(newFormat = "HH:mm:ss")
                         .toString() + " " + context.resources.getString(R.string.wib)
 
                 // A missing distance counts as 0.0, so the row shows as arrived.
@@ -65,9 +65,8 @@ class NearbyBusAdapter @Inject constructor(
                 //hitung jarak
                 val eta = item.eta ?: 0.0
                 distance.text = context.resources.getString(R.string.estimasi_jarak) + " " +
-                        kmToMeter(
-                            context = context,
-                            data = dist
+                        context.kmToMeter(
+                            value = dist
                         )
 
                 //change color
@@ -79,20 +78,19 @@ class NearbyBusAdapter @Inject constructor(
                     time.text = context.resources.getText(R.string.tiba)
                     timeUnit.text = ""
                 } else {
-                    val countTime = countTimeDist(
-                        context = context,
-                        data = eta
+                    val countTime = context.countTimeDist(
+                        eta = eta
                     )
                     time.text = countTime.first
                     timeUnit.text = countTime.second
                 }
 
                 ContextCompat.getDrawable(context, R.drawable.bg_rounded_small_change)
-                    ?.let { corridor.background = changeColor(it, item.color) }
+                    ?.let { corridor.background = it.changeColor(item.color) }
                 if (!item.color.isNullOrEmpty()) {
                     imageBus.setColorFilter(Color.parseColor("${item.color}"))
                     ContextCompat.getDrawable(context, R.drawable.bg_rounded_medium_change)
-                        ?.let { subContent.background = changeColor(it, item.color?.replace("#", "#1A")) }
+                        ?.let { subContent.background = it.changeColor(item.color?.replace("#", "#1A")) }
                 }
 
                 //marquee

@@ -43,12 +43,12 @@ import ngi.transjogja.apppublic.data.remote.dto.RecommendRoutePath
 import ngi.transjogja.apppublic.databinding.ActivityDirectionDetailBinding
 import ngi.transjogja.apppublic.domain.model.BusStop
 import ngi.transjogja.apppublic.domain.model.toBusStops
-import ngi.transjogja.apppublic.extension.bundle
+import ngi.transjogja.apppublic.extension.getBundle
 import ngi.transjogja.apppublic.extension.connectionPingColor
 import ngi.transjogja.apppublic.extension.directionTimeFormat
 import ngi.transjogja.apppublic.extension.getColorDirection
 import ngi.transjogja.apppublic.extension.heightPixels
-import ngi.transjogja.apppublic.extension.host
+import ngi.transjogja.apppublic.extension.getHost
 import ngi.transjogja.apppublic.extension.initBottomSheet
 import ngi.transjogja.apppublic.extension.initBottomSheetMapCallback
 import ngi.transjogja.apppublic.extension.isAtLeastSdkVersion
@@ -166,7 +166,7 @@ class DirectionDetailActivity :
 
         super.initViews(savedInstanceState)
 
-        bundle?.let { bundle ->
+        getBundle()?.let { bundle ->
             val responseData =
                 if (isAtLeastSdkVersion(android.os.Build.VERSION_CODES.TIRAMISU))
                     // From TIRAMISU on, the typed getParcelable is used. Older versions read an
@@ -259,11 +259,11 @@ class DirectionDetailActivity :
                 )
             binding.destinationText.text = destinationLocation.name
 
-            val header: ArrayList<Pair<String, Int>> = arrayListOf()
+            val header: ArrayList<Pair<String, String>> = arrayListOf()
             // groupBy keeps corridors in the order they first appear. Each header takes its colour
             // from the first stop of that corridor.
             data.busStops?.groupBy { it.corridor }?.map {
-                header.add(Pair(it.key, it.value.first().color.getColorDirection()))
+                header.add(Pair(it.key.orEmpty(), it.value.first().color.getColorDirection()))
             }
             binding.rvHeader.adapter = directionDetailHeaderAdapter.apply {
                 addAll(header)
@@ -288,7 +288,7 @@ class DirectionDetailActivity :
 
             binding.rvBus.adapter = busAdapter.apply {
                 // Taps in the bus list come back through onClickBus.
-                setListener(this@DirectionDetailActivity)
+                listener = this@DirectionDetailActivity
             }
         }
 
@@ -306,7 +306,7 @@ class DirectionDetailActivity :
             // Starts with the expanded bottom padding. initBottomSheetMapCallback then gets both
             // paddings so it can switch between them as the sheet moves.
             googleMap.setPadding(paddingMap, paddingMap, paddingMap, paddingBottomExpanded)
-            googleMap.mapUiSettingsSettings()
+            mapUiSettingsSettings(googleMap)
             bottomSheetBehavior.initBottomSheetMapCallback(
                 googleMap,
                 paddingMap,
@@ -357,7 +357,7 @@ class DirectionDetailActivity :
                     cameraIdleEvents().collect {
                         if (shimmerIsLoading.not()) {
                             if (changeZoom && (busTracker?.inProgress == false)) {
-                                changeBusIcon(googleMap)
+                                EmitZoomMarkers(this@DirectionDetailActivity)
                             }
                             if (busStops.isNotEmpty() && (busTracker?.inProgress == false)) {
                                 createBusStopIcons(googleMap)
@@ -425,7 +425,7 @@ class DirectionDetailActivity :
                     try {
                         delay(reloadTime)
                         if (shimmerIsLoading.not() && (busTracker?.inProgress == false)) {
-                            createBusLocation()
+                            getData(isDelay = false)
                         } else {
                             delay(1000L)
                         }
@@ -575,14 +575,15 @@ class DirectionDetailActivity :
         }
 
         binding.apply {
-            FlowObserver(this@DirectionDetailActivity, userStore.getName()) {
-                // The trial view is shown when the stored name is null or empty.
-                setDirectionDetailNameTrialVisibility(it.isNullOrEmpty())
+            FlowObserver(this@DirectionDetailActivity, userStore.name) {
+                // The title greets the user by the stored name.
+                updateTitle(binding, this@DirectionDetailActivity, it)
             }
 
             FlowObserver(this@DirectionDetailActivity, viewModel.ptisByBusStop) {
-                // The arrivals section is hidden while the list for the start stop is empty.
-                setHasDataByBusStop(if (it.isNotEmpty()) View.VISIBLE else View.GONE)
+                // Arrivals for the start stop fill the bus list and markers; an empty list shows
+                // the empty message.
+                handleBusResource(binding, this@DirectionDetailActivity, it)
             }
 
             FlowObserver(this@DirectionDetailActivity, viewModel.connectionPing) {
@@ -638,7 +639,7 @@ class DirectionDetailActivity :
 
         try {
             // Starts measuring ping to the PTIS host on each resume; onPause stops it.
-            viewModel.connectionPing(Config.ptisApi().host)
+            viewModel.connectionPing(Config.ptisApi().getHost())
         } catch (t: Throwable) {
             Timber.e(t)
         }
@@ -680,7 +681,7 @@ class DirectionDetailActivity :
             try {
                 // Removes the lines from any earlier draw before new ones are added to the same
                 // list.
-                polyline.safeRemovePolylineInBatches(true)
+                safeRemovePolylineInBatches(polyline, true)
 
                 val backgroundSize = polylineBackgroundSize()
                 val foregroundSize = polylineForegroundSize()

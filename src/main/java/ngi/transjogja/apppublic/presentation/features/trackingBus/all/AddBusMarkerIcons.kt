@@ -6,16 +6,16 @@ import ngi.transjogja.apppublic.extension.bitmapBus
 import timber.log.Timber
 
 @Suppress("LongMethod")
-private fun AllBusActivity.addBusMarkerIcons(sizeBus : Int, sizePoint : Int) {
+internal fun AllBusActivity.addBusMarkerIcons(sizeBus : Int, sizePoint : Int) {
     try {
         // The fixed "#16644A" icons are cached first, so they exist even when routes is empty.
         if (!busIconZoom.containsKey("#16644A")) {
-            bitmapBus(this, sizeBus, true, "#16644A")?.let {
+            bitmapBus(sizeBus, true, "#16644A")?.let {
                 busIconZoom["#16644A"] = BitmapDescriptorFactory.fromBitmap(it)
             }
         }
         if (!busIconNotZoom.containsKey("#16644A")) {
-            bitmapBus(this, sizePoint, false, "#16644A")?.let {
+            bitmapBus(sizePoint, false, "#16644A")?.let {
                 busIconNotZoom["#16644A"] = BitmapDescriptorFactory.fromBitmap(it)
             }
         }
@@ -28,12 +28,12 @@ private fun AllBusActivity.addBusMarkerIcons(sizeBus : Int, sizePoint : Int) {
         try {
             if (!busIconZoom.containsKey(route.color)) {
                 // A null bitmap leaves no entry, so the next call tries that colour again.
-                bitmapBus(this, sizeBus, true, route.color)?.let {
+                bitmapBus(sizeBus, true, route.color)?.let {
                     busIconZoom[route.color] = BitmapDescriptorFactory.fromBitmap(it)
                 }
             }
             if (!busIconNotZoom.containsKey(route.color)) {
-                bitmapBus(this, sizePoint, false, route.color)?.let {
+                bitmapBus(sizePoint, false, route.color)?.let {
                     busIconNotZoom[route.color] = BitmapDescriptorFactory.fromBitmap(it)
                 }
             }

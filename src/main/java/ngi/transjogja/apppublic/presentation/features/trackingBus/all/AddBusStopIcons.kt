@@ -9,7 +9,7 @@ internal fun AllBusActivity.addBusStopIcons(data: List<BusStop>, size: Int) {
     // skipped.
     data.map { it.color }.distinct().forEach { route ->
         if (!this@addBusStopIcons.busStopIcon.containsKey(route)) {
-            bitmapBusStop(this, size, route)?.let {
+            bitmapBusStop(size, route)?.let {
                 this@addBusStopIcons.busStopIcon[route] = BitmapDescriptorFactory.fromBitmap(it)
             }
         }

@@ -80,7 +80,7 @@ class AllBusActivity :
     Hilt_AllBusActivity<ActivityAllBusBinding>(ActivityAllBusBinding::inflate),
     OnMapReadyCallback {
 
-    private val viewModel: TrackingBusViewModel by viewModels()
+    internal val viewModel: TrackingBusViewModel by viewModels()
     private val locationViewModel: LocationViewModel by viewModels()
 
     @Inject
@@ -101,21 +101,21 @@ class AllBusActivity :
     lateinit var gpsUtils: GpsUtils
     private var myMarker: Marker? = null
 
-    private lateinit var googleMap: GoogleMap
+    internal lateinit var googleMap: GoogleMap
     /**
      * This is true when markers were last drawn with the zoomed icon set.
      */
-    private var changeZoom: Boolean = false
+    internal var changeZoom: Boolean = false
 
-    private val routes: ArrayList<Route> = arrayListOf()
-    private val busStops: ArrayList<BusStop> = arrayListOf()
-    private val polyline: ArrayList<Polyline> = arrayListOf()
-    private val busStopMarker: ConcurrentHashMap<String, Marker> = ConcurrentHashMap()
-    private val busMarker: ConcurrentHashMap<BusColorModel, Marker> = ConcurrentHashMap()
+    internal val routes: ArrayList<Route> = arrayListOf()
+    internal val busStops: ArrayList<BusStop> = arrayListOf()
+    internal val polyline: ArrayList<Polyline> = arrayListOf()
+    internal val busStopMarker: ConcurrentHashMap<String, Marker> = ConcurrentHashMap()
+    internal val busMarker: ConcurrentHashMap<BusColorModel, Marker> = ConcurrentHashMap()
 
-    private val busStopIcon: ConcurrentHashMap<String, BitmapDescriptor> = ConcurrentHashMap()
-    private var busIconNotZoom: ConcurrentHashMap<String, BitmapDescriptor> = ConcurrentHashMap()
-    private var busIconZoom: ConcurrentHashMap<String, BitmapDescriptor> = ConcurrentHashMap()
+    internal val busStopIcon: ConcurrentHashMap<String, BitmapDescriptor> = ConcurrentHashMap()
+    internal var busIconNotZoom: ConcurrentHashMap<String, BitmapDescriptor> = ConcurrentHashMap()
+    internal var busIconZoom: ConcurrentHashMap<String, BitmapDescriptor> = ConcurrentHashMap()
 
     private lateinit var busTracker: BusTracker
 
@@ -169,7 +169,7 @@ class AllBusActivity :
                 resources.getDimensionPixelSize(R.dimen.x10dp),
                 resources.getDimensionPixelSize(R.dimen.x10dp)
             )
-            googleMap.mapUiSettingsSettings()
+            mapUiSettingsSettings(googleMap)
             googleMap.setInfoWindowAdapter(trackingInfoWindow)
             googleMap.setOnInfoWindowClickListener {
                 // Markers without a TrackingInfoWindowModel tag ignore info window clicks.
@@ -209,12 +209,12 @@ class AllBusActivity :
                         positionZoom >= 14f && !changeZoom -> {
                             // This reuses the last fetched buses. busMarker clears the tracker and
                             // reapplies them with the icon set for the current zoom.
-                            viewModel.findBus.value.data?.let { busMarker(it) }
+                            (viewModel.findBus.value as? Resource.Success)?.data?.let { busMarker(it) }
                             changeZoom = true
                         }
 
                         positionZoom < 14f && changeZoom -> {
-                            viewModel.findBus.value.data?.let { busMarker(it) }
+                            (viewModel.findBus.value as? Resource.Success)?.data?.let { busMarker(it) }
                             changeZoom = false
                         }
                     }
@@ -232,7 +232,7 @@ class AllBusActivity :
             Timber.e(e)
             e.message.toString()
             snackBarNegative(
-                container = rootView(),
+                view = rootView(),
                 message = getString(R.string.error_message_maps)
             )
             // If map setup fails, routes and location permission are never requested, because the
@@ -286,15 +286,14 @@ class AllBusActivity :
         }
         binding.imageConnection.setOnClickListener {
             internetConnectionStatus(
-                context = this,
-                container = rootView(),
+                view = rootView(),
                 ping = ping,
-                bottomSpace = resources.getDimensionPixelSize(R.dimen.x48dp)
+                padding = resources.getDimensionPixelSize(R.dimen.x48dp)
             )
         }
         binding.searchBus.setOnClickListener { view ->
             lifecycleScope.launch(Dispatchers.Main) {
-                searchBusAction(view, this@AllBusActivity)
+                playButtonBounce(view)
             }
         }
         binding.retryButton.setOnClickListener {
@@ -349,18 +348,18 @@ class AllBusActivity :
             }
         }
         FlowObserver(this, viewModel.routes) { response ->
-            binding.routes(response, this)
+            RoutesCollector(binding, this).emit(response)
         }
         FlowObserver(this, viewModel.busStops) { response ->
-            binding.busStop(response, this)
+            BusStopsCollector(binding, this).emit(response)
         }
         FlowObserver(this, viewModel.findBus) { response ->
-            binding.findBus(response, this)
+            BusGpsCollector(binding, this).emit(response)
         }
         FlowObserver(this, viewModel.connectionPing) { emit ->
             ping = emit
             binding.imageConnection.setColorFilter(
-                connectionPingColor(this, emit)
+                connectionPingColor(emit)
             )
         }
         // The banner is shown only when popups are enabled and the list is non-empty.
@@ -369,7 +368,7 @@ class AllBusActivity :
                 viewModel.isPopUp.value == true &&
                 response.data.isNotEmpty()
             ) {
-                popUpBannerListDialog(this, response.data)
+                popUpBannerListDialog(response.data)
             }
         }
     }
@@ -418,13 +417,13 @@ class AllBusActivity :
             data.isEmpty() -> {
                 routesIsNotLoading()
                 snackBarWarning(
-                    container = rootView(),
+                    view = rootView(),
                     message = getString(R.string.route_not_found)
                 )
             }
 
             else -> lifecycleScope.launch {
-                polylineAction(data, this@AllBusActivity)
+                RoutePolylineLoader(data, this@AllBusActivity).load()
             }
         }
     }
@@ -441,13 +440,13 @@ class AllBusActivity :
             data.isEmpty() -> {
                 busStopIsNotLoading()
                 snackBarWarning(
-                    container = rootView(),
+                    view = rootView(),
                     message = getString(R.string.halte_not_found)
                 )
             }
 
             else -> lifecycleScope.launch {
-                busStopMarkerAction(data, this@AllBusActivity)
+                updateBusStopMarkers(data)
             }
         }
     }
@@ -464,7 +463,7 @@ class AllBusActivity :
             data.isEmpty() -> {
                 busIsNotLoading()
                 snackBarWarning(
-                    container = rootView(),
+                    view = rootView(),
                     message = getString(R.string.bus_not_found)
                 )
             }
@@ -478,7 +477,7 @@ class AllBusActivity :
                         val busPoint = sizeBusPoint()
                         val busMarker = sizeBusMarker()
                         withContext(Dispatchers.Default) {
-                            busMarkerIcons(busMarker, busPoint)
+                            addBusMarkerIcons(busMarker, busPoint)
                         }
                     }
                     // This is the same threshold of 14 as the camera-idle listener, so the icon
@@ -487,9 +486,9 @@ class AllBusActivity :
                         if (googleMap.cameraPosition.zoom >= 14f) busIconZoom else busIconNotZoom
                     applyBusInBatches(
                         googleMap = googleMap,
-                        moveResult = data,
-                        busMarkerStore = busMarker,
-                        busIcons = icon,
+                        data = data,
+                        markersMap = busMarker,
+                        icons = icon,
                         routes = routes
                     )
                     // This reopens the info window of the bus chosen before FeedbackActivity.
@@ -514,7 +513,7 @@ class AllBusActivity :
                     Timber.e(e)
                     e.message.toString()
                     snackBarNegative(
-                        container = rootView(),
+                        view = rootView(),
                         message = getString(R.string.failed_view_bus)
                     )
                 } finally {
@@ -555,7 +554,7 @@ class AllBusActivity :
                     when (it?.get(0)) {
                         is EngineIOException -> {
                             lifecycleScope.launch {
-                                connectErrorAction(this@AllBusActivity)
+                                findBusAfterLostTracking()
                             }
                         }
 
@@ -576,7 +575,7 @@ class AllBusActivity :
 
     private fun requestPermission(): Job {
         return lifecycleScope.launch(Dispatchers.Main) {
-            val result = permissionLocation()
+            val result = permissionLocation(this@AllBusActivity) ?: return@launch
             handleResultPermissions(result)
         }
     }
@@ -624,8 +623,8 @@ class AllBusActivity :
                                         this@AllBusActivity.applyMyMarker(
                                             myMarker = myMarker,
                                             googleMap = googleMap,
-                                            lifecycleScope = lifecycleScope,
-                                            moveResult = LatLng(
+                                            coroutineScope = lifecycleScope,
+                                            position = LatLng(
                                                 latLon.latitude,
                                                 latLon.longitude
                                             ),
@@ -688,9 +687,9 @@ class AllBusActivity :
                 findBus.showInfoWindow()
             } else {
                 snackBarWarning(
-                    container = rootView(),
+                    view = rootView(),
                     message = getString(R.string.bus_not_found),
-                    bottomSpace = resources.getDimensionPixelSize(R.dimen.x48dp)
+                    padding = resources.getDimensionPixelSize(R.dimen.x48dp)
                 )
             }
         } catch (e: Throwable) {

@@ -23,7 +23,7 @@ class BusGpsCollector(
         }
 
         if (buses is Resource.Error) {
-            snackBarNegative(activity, activity.rootView(), buses.message)
+            activity.snackBarNegative(activity.rootView(), buses.message)
         }
     }
 }

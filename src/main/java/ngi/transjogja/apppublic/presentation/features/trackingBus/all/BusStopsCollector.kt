@@ -23,7 +23,7 @@ class BusStopsCollector(
         }
 
         if (stops is Resource.Error) {
-            snackBarNegative(activity, activity.rootView(), stops.message)
+            activity.snackBarNegative(activity.rootView(), stops.message)
         }
     }
 }

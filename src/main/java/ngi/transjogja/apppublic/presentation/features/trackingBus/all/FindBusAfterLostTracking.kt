@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import ngi.transjogja.apppublic.R
 import ngi.transjogja.apppublic.presentation.common.snackBarWarning
 
-private suspend fun AllBusActivity.findBusAfterLostTracking() {
+internal suspend fun AllBusActivity.findBusAfterLostTracking() {
     snackBarWarning(rootView(), resources.getString(R.string.msg_lost_tracking))
     // Waits two seconds so the warning can be read before searching again.
     delay(2000)

@@ -8,7 +8,7 @@ import ngi.transjogja.apppublic.R
 import ngi.transjogja.apppublic.extension.enabled
 import ngi.transjogja.apppublic.presentation.common.dialog.searchKeyDialog
 
-private suspend fun AllBusActivity.playButtonBounce(view: View) {
+internal suspend fun AllBusActivity.playButtonBounce(view: View) {
     // Disabling blocks repeated taps. The view is re-enabled after one second, whether or not the
     // animation has ended.
     view.isEnabled = false

@@ -33,7 +33,7 @@ class RoutesCollector(
         }
 
         if (route is Resource.Error) {
-            snackBarNegative(activity, activity.rootView(), route.message)
+            activity.snackBarNegative(activity.rootView(), route.message)
         }
     }
 }

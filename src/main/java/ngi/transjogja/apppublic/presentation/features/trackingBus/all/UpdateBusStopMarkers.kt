@@ -10,7 +10,7 @@ import ngi.transjogja.apppublic.util.tracker.applyBusStopInBatches
 import ngi.transjogja.apppublic.util.tracker.sizeBusStopMarkerSmall
 import timber.log.Timber
 
-private suspend fun AllBusActivity.updateBusStopMarkers(list: List<BusStop>) {
+internal suspend fun AllBusActivity.updateBusStopMarkers(list: List<BusStop>) {
     try {
         // An unchanged list returns here, but the finally block still clears the loading state.
         if (list.sameContentWith(busStops)) return
@@ -23,7 +23,7 @@ private suspend fun AllBusActivity.updateBusStopMarkers(list: List<BusStop>) {
         // Icons are built only while the cache is empty. Colours first seen in later lists are not
         // added here.
         if (this.busStopIcon.isEmpty()) {
-            val size = sizeBusStopMarkerSmall(this)
+            val size = sizeBusStopMarkerSmall()
 
             // Bitmap drawing runs off the main thread.
             withContext(Dispatchers.Default) {
@@ -35,9 +35,9 @@ private suspend fun AllBusActivity.updateBusStopMarkers(list: List<BusStop>) {
         applyBusStopInBatches(
             googleMap = googleMap,
             data = busStops,
-            busStopMarker = busStopMarker,
-            busStopIcon = busStopIcon,
-            showLabel = googleMap.cameraPosition.zoom >= 14f
+            markersMap = busStopMarker,
+            icons = busStopIcon,
+            isVisible = googleMap.cameraPosition.zoom >= 14f
         )
     } catch (e: Throwable) {
         Timber.e(e)

@@ -15,7 +15,7 @@ internal fun addPolylines(
     activity: RouteInfoMapActivity
 ) {
     try {
-        val bgPoints = decodePoints.decodePolyline()
+        val bgPoints = decodePolyline(decodePoints)
         // Only the background decode feeds points; an empty decode adds neither points nor an
         // option.
         if (bgPoints.isNotEmpty()) {
@@ -27,7 +27,7 @@ internal fun addPolylines(
             )
         }
 
-        val fgPoints = decodePoints.decodePolyline()
+        val fgPoints = decodePolyline(decodePoints)
         if (fgPoints.isNotEmpty()) {
             polylineOptions += buildPolylineOptions(
                 polylineForegroundColor,

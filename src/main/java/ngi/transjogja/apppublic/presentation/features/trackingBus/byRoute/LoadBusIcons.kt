@@ -10,12 +10,12 @@ import ngi.transjogja.apppublic.extension.bitmapBus
 internal fun RouteInfoMapActivity.loadBusIcons() {
   // Each icon is built once. If the bitmap is null, the icon stays unset and a later call retries.
   if (busIconNotZoom == null) {
-    bitmapBus(this, sizeBusPoint, false, route.color)?.let {
+    bitmapBus(sizeBusPoint, false, route.color)?.let {
       busIconNotZoom = BitmapDescriptorFactory.fromBitmap(it)
     }
   }
   if (busIconZoom == null) {
-    bitmapBus(this, sizeBus, true, route.color)?.let {
+    bitmapBus(sizeBus, true, route.color)?.let {
       busIconZoom = BitmapDescriptorFactory.fromBitmap(it)
     }
   }

@@ -9,7 +9,7 @@ import ngi.transjogja.apppublic.extension.bitmapBusStop
  */
 internal fun RouteInfoMapActivity.loadBusStopIcon() {
   // A null bitmap leaves busStopIcon unchanged.
-  bitmapBusStop(this, sizeBusStop, route.color)?.let {
+  bitmapBusStop(sizeBusStop, route.color)?.let {
     busStopIcon = BitmapDescriptorFactory.fromBitmap(it)
   }
 }

@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.maps.android.ktx.cameraIdleEvents
@@ -50,7 +51,7 @@ import ngi.transjogja.apppublic.domain.model.BusStop
 import ngi.transjogja.apppublic.domain.model.Route
 import ngi.transjogja.apppublic.extension.getBundle
 import ngi.transjogja.apppublic.extension.heightPixels
-import ngi.transjogja.apppublic.extension.host
+import ngi.transjogja.apppublic.extension.getHost
 import ngi.transjogja.apppublic.extension.initBottomSheet
 import ngi.transjogja.apppublic.extension.initBottomSheetMapCallback
 import ngi.transjogja.apppublic.extension.isAtLeastSdkVersion
@@ -170,12 +171,12 @@ class RouteInfoMapActivity :
     /**
      * Lazy because these sizes read resources, which are only available once the activity exists.
      */
-    internal val polylineBackgroundSize: Float by lazy { polylineBackgroundSize(this) }
-    internal val polylineForegroundSize: Float by lazy { polylineForegroundSize(this) }
-    internal val sizeBusStop: Int by lazy { sizeBusStopMarker(this) }
-    internal val sizeBusPoint: Int by lazy { sizeBusPoint(this) }
-    internal val sizeBus: Int by lazy { sizeBusMarker(this) }
-    internal val polylinePattern: List<PatternItem> by lazy { polylinePattern(this) }
+    internal val polylineBackgroundSize: Float by lazy { polylineBackgroundSize() }
+    internal val polylineForegroundSize: Float by lazy { polylineForegroundSize() }
+    internal val sizeBusStop: Int by lazy { sizeBusStopMarker() }
+    internal val sizeBusPoint: Int by lazy { sizeBusPoint() }
+    internal val sizeBus: Int by lazy { sizeBusMarker() }
+    internal val polylinePattern: List<PatternItem> by lazy { polylinePattern() }
 
     internal lateinit var busTracker: BusTracker
 
@@ -212,7 +213,7 @@ class RouteInfoMapActivity :
                         val imei = gpsData.imei
                         if (imei != null && marker != null) {
                             lifecycleScope.launch {
-                                moveBusMarker(marker, this@RouteInfoMapActivity, imei, busColorKey)
+                                removeBusMarker(marker, this@RouteInfoMapActivity, imei, busColorKey)
                             }
                         }
                     }
@@ -226,10 +227,10 @@ class RouteInfoMapActivity :
     @Suppress("DEPRECATION")
     @SuppressLint("NotifyDataSetChanged")
     override fun initViews(savedInstanceState: Bundle?) {
-        slideHorizontalTransitionMinSdk34(this)
+        slideHorizontalTransitionMinSdk34()
         super.initViews(savedInstanceState)
 
-        getBundle(this)?.let {
+        getBundle()?.let {
             val v = if (isAtLeastSdkVersion(Build.VERSION_CODES.TIRAMISU)) {
                 it.getParcelable("responseData", Route::class.java)
             } else {
@@ -248,7 +249,7 @@ class RouteInfoMapActivity :
         paddingBottomCollapsed = resources.getDimensionPixelSize(R.dimen.x150dp)
         // Example: a 2000 px tall screen with x50dp at 150 px gives 2000 / 2 - 150 = 850 px of
         // bottom padding.
-        paddingBottomExpanded = (heightPixels(this) / 2) - resources.getDimensionPixelSize(R.dimen.x50dp)
+        paddingBottomExpanded = (heightPixels() / 2) - resources.getDimensionPixelSize(R.dimen.x50dp)
 
         // The layout must hold a SupportMapFragment with id viewMap; the cast throws otherwise.
         val supportMapFragment = (supportFragmentManager.findFragmentById(R.id.viewMap) as SupportMapFragment)
@@ -266,12 +267,12 @@ class RouteInfoMapActivity :
             departureText.text = route.origin
             destinationText.text = route.toward
             rvBus.apply {
-                busAdapter.setListener(this@RouteInfoMapActivity)
+                busAdapter.listener = this@RouteInfoMapActivity
                 adapter = busAdapter
             }
 
             rvBusStop.apply {
-                busStopAdapter.setListener(this@RouteInfoMapActivity)
+                busStopAdapter.listener = this@RouteInfoMapActivity
                 adapter = busStopAdapter
 
             }
@@ -284,7 +285,7 @@ class RouteInfoMapActivity :
         // busTracker exists only from here on. Bus and stop loads start from this method, and
         // onResume reloads only once markers exist, so results never arrive before googleMap and
         // busTracker are set.
-        busTracker = BusTracker(map = googleMap, scope = this.lifecycleScope)
+        busTracker = BusTracker(googleMap = googleMap, coroutineScope = this.lifecycleScope)
         // If map setup fails, the method returns before drawing the route, loading data or asking
         // for location.
         try {
@@ -304,8 +305,7 @@ class RouteInfoMapActivity :
                     (w.tag as? TrackingInfoWindowModel)?.let { trackingInfoWindowModel ->
                         when (trackingInfoWindowModel.type) {
                             "busStop" -> {
-                                safetyNavigateBundle(
-                                    this@RouteInfoMapActivity,
+                                this@RouteInfoMapActivity.safetyNavigateBundle(
                                     NearbyBusByStopActivity(),
                                     bundleOf("responseData" to trackingInfoWindowModel.busStop)
                                 )
@@ -316,8 +316,7 @@ class RouteInfoMapActivity :
                                     // Remembered so that busMarker reopens this bus's info window
                                     // when the screen is shown again.
                                     selectedBusId = trackingInfoWindowModel.imei
-                                    safetyNavigateBundle(
-                                        this@RouteInfoMapActivity,
+                                    this@RouteInfoMapActivity.safetyNavigateBundle(
                                         FeedbackActivity(),
                                         bundleOf("vehicleNumber" to trackingInfoWindowModel.name)
                                     )
@@ -346,7 +345,7 @@ class RouteInfoMapActivity :
                 // Collected in lifecycleScope, so it stops when the activity is destroyed.
                 lifecycleScope.launch {
                     googleMap.cameraIdleEvents().collect(
-                        cameraIdleCollector(this@RouteInfoMapActivity)
+                        ZoomChangeCollector<Unit>(this@RouteInfoMapActivity)
                     )
                 }
                 // Fixed starting view, kept until the route polyline is fitted.
@@ -432,7 +431,7 @@ class RouteInfoMapActivity :
                     viewModel.findBusByRoute.value !is Resource.Loading
                 ) {
                     lifecycleScope.launch {
-                        swapRoute(it, this@RouteInfoMapActivity, this@RouteInfoMapActivity.binding)
+                        swapRouteAndReload(it, this@RouteInfoMapActivity, this@RouteInfoMapActivity.binding)
                     }
                 }
 
@@ -449,9 +448,8 @@ class RouteInfoMapActivity :
         // applied after finish.
         setResult(RESULT_OK)
         finish()
-        slideHorizontalTransitionMaxSdk33(
-            this@RouteInfoMapActivity,
-            goBack = true
+        this@RouteInfoMapActivity.slideHorizontalTransitionMaxSdk33(
+            overrideTransitionClose = true
         )
     }
 
@@ -524,7 +522,7 @@ class RouteInfoMapActivity :
             FlowObserver(this@RouteInfoMapActivity, viewModel.connectionPing) {
                 ping = it
                 imageConnection.setColorFilter(
-                    connectionPingColor(this@RouteInfoMapActivity, it)
+                    this@RouteInfoMapActivity.connectionPingColor(it)
                 )
             }
         }
@@ -575,7 +573,7 @@ class RouteInfoMapActivity :
         // exist and no fetch is running, which also reopens the socket closed in onPause.
         if (viewModel.findBusByRoute.value !is Resource.Loading) if (busMarker.isNotEmpty()) getBus()
         try {
-            viewModel.connectionPing(Config.gpsApi().host)
+            viewModel.connectionPing(Config.gpsApi().getHost())
         } catch (e: Throwable) {
             Timber.e(e)
         }
@@ -598,15 +596,15 @@ class RouteInfoMapActivity :
 
     internal fun getBus() {
         viewModel.findBusByRoute(
-            request = BusGpsRequest(corridor = route.corridor),
+            data = BusGpsRequest(route = route.corridor),
         )
     }
 
     internal fun getBusStops() {
         viewModel.busStopByRoute(
             corridor = route.corridor,
-            longNameA = route.origin,
-            longNameB = route.toward
+            origin = route.origin,
+            toward = route.toward
         )
     }
 
@@ -647,7 +645,7 @@ class RouteInfoMapActivity :
                 try {
                     // Old lines are removed even when the new points are empty, so an empty route
                     // leaves no stale line.
-                    polyline.safeRemovePolylineInBatches(true)
+                    safeRemovePolylineInBatches(polyline, true)
 
                     if (decodePoints.isEmpty()) {
                         this@RouteInfoMapActivity.snackBarWarning(
@@ -658,14 +656,14 @@ class RouteInfoMapActivity :
                     }
 
                     val latLngRoute = arrayListOf<LatLng>()
-                    val routeFit = ArrayList<Polyline>()
+                    val routeFit = ArrayList<PolylineOptions>()
                     // Decoding runs off the main thread. routeFit stays empty when nothing can be
                     // drawn, and then the camera is not moved.
                     withContext(Dispatchers.Default) {
-                        polylineDecode(
+                        addPolylines(
                             decodePoints = decodePoints,
-                            latLngRoute = latLngRoute,
-                            routeFit = routeFit,
+                            points = latLngRoute,
+                            polylineOptions = routeFit,
                             activity = this@RouteInfoMapActivity
                         )
                     }
@@ -678,10 +676,10 @@ class RouteInfoMapActivity :
                     // Polylines and the camera are map objects, so they are changed on the main
                     // thread.
                     withContext(Dispatchers.Main) {
-                        polylineFit(
+                        drawPolylinesAndFit(
                             activity = this@RouteInfoMapActivity,
-                            routeFit = routeFit,
-                            latLngBounds = latLngBounds
+                            polylineOptions = routeFit,
+                            builder = latLngBounds
                         )
                     }
                 } catch (e: Throwable) {
@@ -707,7 +705,7 @@ class RouteInfoMapActivity :
             return
         }
         lifecycleScope.launch {
-            busStopMarkerUpdate(data, this@RouteInfoMapActivity)
+            updateBusStops(data)
         }
     }
 
@@ -729,18 +727,18 @@ class RouteInfoMapActivity :
                 // Existing tracker state is cleared before the markers are rebuilt.
                 busTracker.clearAll()
                 withContext(Dispatchers.Default) {
-                    busMarkerPrepare(this@RouteInfoMapActivity)
+                    loadBusIcons()
                 }
                 // At zoom 14 or more the zoomed icon is used; at 13.9 the smaller one is used.
                 val icon = if (googleMap.cameraPosition.zoom >= 14f) busIconZoom else busIconNotZoom
                 applyBusInBatches(
                     googleMap = googleMap,
-                    dataList = dataByRoute,
-                    marker = busMarker,
+                    data = dataByRoute,
+                    markersMap = busMarker,
                     selectedBusId = selectedBusId,
-                    showInfoWindow = false,
-                    icon = icon,
-                    color = route.color
+                    isAll = false,
+                    defaultIcon = icon,
+                    defaultColor = route.color
                 )
 
                 // Reopen the info window of the bus chosen before leaving the screen
@@ -758,7 +756,7 @@ class RouteInfoMapActivity :
 
                 // The tracker gets the finished marker map before the socket opens, so live
                 // updates always find their markers.
-                busTracker.setMarkers(markers = busMarker)
+                busTracker.setMarkers(data = busMarker)
                 initSocket()
             } catch (e: Throwable) {
                 Timber.e(e)
@@ -788,7 +786,7 @@ class RouteInfoMapActivity :
     }
 
     private fun busMarker(data: BusGps) {
-        lifecycleScope.launch { busMarkerUpdate(data, this@RouteInfoMapActivity) }
+        lifecycleScope.launch { addBusMarker(data) }
     }
 
     private fun initSocket() {
@@ -811,7 +809,7 @@ class RouteInfoMapActivity :
                     // ignored. If handling fails, the bus list is fetched again instead.
                     if (it?.get(0) is EngineIOException) {
                         lifecycleScope.launch {
-                            reconnectSocket(this@RouteInfoMapActivity)
+                            showLostTrackingAndReconnect()
                         }
                     }
                 } catch (e: Exception) {
@@ -830,7 +828,7 @@ class RouteInfoMapActivity :
 
     private fun requestPermission(): Job {
         val job = lifecycleScope.launch(Dispatchers.Main) {
-            permissionLocation(this@RouteInfoMapActivity).also {
+            (permissionLocation(this@RouteInfoMapActivity) ?: return@launch).also {
                 handleResultPermissions(permissionResult = it)
             }
         }

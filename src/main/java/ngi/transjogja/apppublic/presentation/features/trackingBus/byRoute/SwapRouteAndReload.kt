@@ -38,10 +38,10 @@ internal suspend fun swapRouteAndReload(
         activity.isBottomSheetExpanded = true
 
         // Markers are copied to a list before removal, then the maps are cleared.
-        activity.busStopMarker.values.toList().safeRemoveMakerInBatches()
+        safeRemoveMakerInBatches(activity.busStopMarker.values.toList())
         activity.busStopMarker.clear()
 
-        activity.busMarker.values.toList().safeRemoveMakerInBatches()
+        safeRemoveMakerInBatches(activity.busMarker.values.toList())
         activity.busMarker.clear()
 
         activity.polyline(activity.route.pointsA)

@@ -31,12 +31,12 @@ internal suspend fun RouteInfoMapActivity.updateBusStops(freshList: List<BusStop
     }
     val zoomedIn = googleMap.cameraPosition.zoom >= 14f
     applyBusStopInBatches(
-      map = googleMap,
-      stops = busStops,
-      existingMarkers = busStopMarker,
-      zoomChanged = false,
-      icon = busStopIcon,
-      zoomedIn = zoomedIn,
+      googleMap = googleMap,
+      data = busStops,
+      markersMap = busStopMarker,
+      isAll = false,
+      defaultIcon = busStopIcon,
+      isVisible = zoomedIn,
     )
   } catch (e: Throwable) {
     Timber.e(e)

@@ -10,13 +10,14 @@ internal class ZoomChangeCollector<T>(
     override suspend fun emit(value: Unit) {
         // A camera zoom of 14 or more counts as zoomed in; the new state is written back to
         // changeZoom.
-        activity.changeZoom.applyZoomMarker(
-            currentZoom = activity.googleMap.cameraPosition.zoom >= 14f,
+        applyZoomMarker(
+            changeZoom = activity.changeZoom,
+            zoom = activity.googleMap.cameraPosition.zoom >= 14f,
             busMarker = activity.busMarker,
-            stopMarker = activity.busStopMarker,
-            busZoomBitmap = activity.busIconZoom,
-            busNotZoomBitmap = activity.busIconNotZoom,
-            updateZoomState = { newZoom -> activity.changeZoom = newZoom }
+            busStopMarker = activity.busStopMarker,
+            iconZoom = activity.busIconZoom,
+            iconNotZoom = activity.busIconNotZoom,
+            onChange = { newZoom -> activity.changeZoom = newZoom }
         )
     }
 

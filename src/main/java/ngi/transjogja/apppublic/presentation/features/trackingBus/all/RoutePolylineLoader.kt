@@ -62,7 +62,7 @@ class RoutePolylineLoader(private val data: List<Route>, private val activity: A
                 try {
                     decodedPolylines.forEach { (color, points) ->
                         polylineOptionsList.add(
-                            color.buildPolylineOptions(points, polylineSize)
+                            buildPolylineOptions(color, points, polylineSize)
                         )
                         allLatLngForBounds.addAll(points)
                     }

@@ -67,7 +67,7 @@ class RouteInfoActivity : Hilt_RouteInfoActivity<ActivityRouteInfoBinding>(
         with(binding) {
             overScrollNever(recyclerView)
             recyclerView.apply {
-                routeInfoAdapter.setListener(this@RouteInfoActivity)
+                routeInfoAdapter.listener = this@RouteInfoActivity
                 adapter = routeInfoAdapter
             }
             keyword.addTextChangedListener(object : AfterTextChangeListener() {
@@ -153,7 +153,7 @@ class RouteInfoActivity : Hilt_RouteInfoActivity<ActivityRouteInfoBinding>(
             Timber.e(e)
             e.message.toString()
             safetyNavigateBundle(
-                this, RouteInfoMapActivity(), data = responseData
+                RouteInfoMapActivity(), bundle = responseData
             )
         }
         // The transition runs after either launch path.
@@ -164,7 +164,7 @@ class RouteInfoActivity : Hilt_RouteInfoActivity<ActivityRouteInfoBinding>(
      * This runs on the main thread because the handler shows dialogs and starts activities.
      */
     private fun requestPermission(): Job = lifecycleScope.launch(Dispatchers.Main) {
-        val result = permissionLocation(this@RouteInfoActivity)
+        val result = permissionLocation(this@RouteInfoActivity) ?: return@launch
         handleResultPermissions(result)
     }
 

@@ -51,7 +51,7 @@ class RouteInfoAdapter @Inject constructor(private val context: Context) :
                 contentOps.isVisible = item.ops.isNotEmpty()
                 val drawable = ContextCompat.getDrawable(context, R.drawable.bg_rounded_medium_change)
                 // If the drawable cannot be loaded, the code keeps its current background.
-                drawable?.let { code.background = changeColor(it, item.color) }
+                drawable?.let { code.background = it.changeColor(item.color) }
                 content.setOnClickListener {
                     val animation = AnimationUtils.loadAnimation(context, R.anim.button_bounce)
                     // The listener fires only when the bounce ends, so the whole animation plays

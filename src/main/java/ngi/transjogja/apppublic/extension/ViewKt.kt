@@ -86,6 +86,7 @@ fun overScrollNever(view: View) {
         view.overScrollMode = View.OVER_SCROLL_NEVER
 }
 
+@JvmName("overScrollNeverOf")
 fun View.overScrollNever() = overScrollNever(this)
 
 // only applied below Android 12 (API 31)

@@ -1,8 +1,12 @@
 package ngi.transjogja.apppublic
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import java.io.File
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 
 /**
@@ -13,7 +17,15 @@ object TestServer {
         StubServer(File("stubs/server/data.json"), anyPort = true).start().also { it.exportSettings() }
     }
 
-    fun start() = server
+    /** Starts the server and puts the device online, as Robolectric's network starts with no capabilities. */
+    fun start() = server.also { online(true) }
+
+    fun online(connected: Boolean) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (connected) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
 
     /** Runs the main looper until [done] holds; the app's network work runs on its own threads. */
     fun waitUntil(seconds: Long = 10, done: () -> Boolean) {
@@ -24,4 +36,12 @@ object TestServer {
             Thread.sleep(20)
         }
     }
+}
+
+/** The texts that a user sees under [view]: each shown TextView's text, in layout order. */
+fun visibleTexts(view: android.view.View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is android.widget.TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    else -> emptyList()
 }

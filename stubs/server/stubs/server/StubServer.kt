@@ -215,12 +215,15 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
                     it.addProperty("id", (list("users").size + 1).toString()); it.addProperty("created_at", now())
                     data["users"].asJsonArray.add(it)
                 }
-            listOf("mobile_email", "mobile_name", "mobile_photo", "mobile_fcm", "mobile_type", "mobile_version").forEach { user.addProperty(it, p.str(it)) }
-            data(JsonObject().apply {
-                addProperty("id", user.str("id")); addProperty("user_mobile_email", user.str("mobile_email"))
-                addProperty("user_mobile_name", user.str("mobile_name")); addProperty("user_mobile_photo", user.str("mobile_photo"))
-                addProperty("created_at", user.str("created_at"))
-            })
+            // An account marked "blocked" is refused with that message.
+            if (user.has("blocked")) status(0, user.str("blocked")) else {
+                listOf("mobile_email", "mobile_name", "mobile_photo", "mobile_fcm", "mobile_type", "mobile_version").forEach { user.addProperty(it, p.str(it)) }
+                data(JsonObject().apply {
+                    addProperty("id", user.str("id")); addProperty("user_mobile_email", user.str("mobile_email"))
+                    addProperty("user_mobile_name", user.str("mobile_name")); addProperty("user_mobile_photo", user.str("mobile_photo"))
+                    addProperty("created_at", user.str("created_at"))
+                })
+            }
         }
         "pisv1/homeFeature" -> list(list("features").sortedBy { it["feature_order"]?.asInt ?: 0 }).apply {
             data["links"]?.asJsonObject?.entrySet()?.forEach { add(it.key, it.value) }

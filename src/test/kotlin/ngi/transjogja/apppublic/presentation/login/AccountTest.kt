@@ -1,6 +1,7 @@
 package ngi.transjogja.apppublic.presentation.login
 
 import android.app.LocaleManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -43,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowTrafficStats
 
 @RunWith(AppRunner::class)
@@ -51,7 +53,9 @@ class AccountTest {
 
     @Before
     fun server() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        // The device has no system credential service with a provider behind it, so Credential Manager
+        // reaches Google's provider (the stand-in) through the manifest, as before Android 14.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         TestServer.start()
     }
@@ -59,6 +63,8 @@ class AccountTest {
     @After
     fun noAccount() {
         System.clearProperty("stub.signin.account")
+        // The DataStore outlives each test's Application in this sandbox.
+        runBlocking { UserStore(app).clear() }
     }
 
     private fun login(fromLaunch: Boolean): ActivityController<LoginActivity> = Robolectric.buildActivity(
@@ -71,7 +77,9 @@ class AccountTest {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         // A view the placeholder layout leaves with no size is never drawn, so its animation gets no frame: give it the last one.
-        view.animation?.takeUnless { it.hasEnded() }?.getTransformation(Long.MAX_VALUE / 2, android.view.animation.Transformation())
+        view.animation?.takeUnless { it.hasEnded() }?.let { a ->
+            listOf(0L, 1_000L).forEach { a.getTransformation(it, android.view.animation.Transformation()) }
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -196,6 +204,7 @@ class AccountTest {
         runBlocking { db.addressPlaceDao().insert(AddressPlaceEntity(1.0, -7.8, 110.3, "Tugu", "Jetis")) }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navigationBottom).selectedItemId = R.id.navProfile
+        shadowOf(Looper.getMainLooper()).idle()
         val logoutText = { main.findViewById<TextView>(R.id.logoutText).text.toString() }
         TestServer.waitUntil { logoutText() == app.getString(R.string.logout) }
         main.findViewById<View>(R.id.logout).performClick()
@@ -210,5 +219,20 @@ class AccountTest {
         assertEquals("0", UserPrefs(app).userId)
         assertNull(Firebase.auth.currentUser)
         db.close()
+    }
+
+    @Test
+    fun languageFromProfileSwitchesTheAppLocale() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navigationBottom).selectedItemId = R.id.navProfile
+        shadowOf(Looper.getMainLooper()).idle()
+        val profile = main.supportFragmentManager.fragments.single { it is ngi.transjogja.apppublic.presentation.nav.profile.ProfileFragment }
+        profile.requireView().findViewById<View>(R.id.language).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.radioButtonId).performClick()
+        tap(dialog.findViewById(R.id.save))
+        assertEquals("id", app.getSystemService(LocaleManager::class.java).applicationLocales.toLanguageTags())
+        assertEquals("id", getLanguageCode())
     }
 }

@@ -50,7 +50,7 @@ class PdfViewerActivity :
         binding.run {
             binding.pdfView.overScrollNever()
             if (url.isNullOrEmpty()) {
-                snackBarNegative(rootView(), resources.getString(R.string.not_found))
+                root.post { snackBarNegative(rootView(), resources.getString(R.string.not_found)) }
             } else {
                 initPdfView()
             }
@@ -171,7 +171,7 @@ class PdfViewerActivity :
                 }
 
             } else {
-                snackBarNegative(rootView(), resources.getString(R.string.no_internet_connection))
+                binding.root.post { snackBarNegative(rootView(), resources.getString(R.string.no_internet_connection)) }
             }
 
             // Passing the activity's lifecycleScope and lifecycle ties loading to this activity.

@@ -1,0 +1,223 @@
+package ngi.transjogja.apppublic
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
+import androidx.core.os.bundleOf
+import java.io.File
+import java.time.Duration
+import ngi.transjogja.apppublic.constants.WebViewUrl
+import ngi.transjogja.apppublic.extension.getLocaleDateTimeGMT7
+import ngi.transjogja.apppublic.presentation.common.logout.LogoutDialog
+import ngi.transjogja.apppublic.presentation.common.pdf.PdfViewerActivity
+import ngi.transjogja.apppublic.presentation.common.webview.WebViewActivity
+import ngi.transjogja.apppublic.presentation.login.LoginActivity
+import ngi.transjogja.apppublic.presentation.main.MainActivity
+import ngi.transjogja.apppublic.presentation.nav.myTicket.history.TransactionHistoryActivity
+import ngi.transjogja.apppublic.presentation.nav.profile.ProfileFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The profile tab, the web page screen and the PDF viewer. */
+@RunWith(AppRunner::class)
+class ProfilePagesTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun server() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        TestServer.start()
+    }
+
+    @Test
+    fun profileShowsUserWalletPagesAndLogout() {
+        login()
+        val (main, profile) = openProfile()
+        val b = profile.binding
+        waitFor { b.username.text.toString() == "Budi" }
+        assertEquals("budi@example.com", b.email.text.toString())
+        assertTrue(b.registered.text.toString().startsWith("Joined since") && !b.registered.text.endsWith("-"))
+        assertEquals("Version 2.4.3", b.textVersion.text.toString())
+        assertEquals(app.getString(R.string.logout), b.logoutText.text.toString())
+        waitFor { b.eWallet.astraPayLabel.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.hubungkan), b.eWallet.astraPayText.text.toString())
+
+        val pages = mapOf(b.viewAboutApp.about to WebViewUrl.ABOUT_URL, b.viewAboutApp.privacyPolicy to WebViewUrl.PRIVACY_URL,
+            b.viewAboutApp.termsOfService to WebViewUrl.TERMS_URL)
+        for ((view, url) in pages) {
+            view.performClick()
+            val next = shadowOf(main).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, next.component!!.className)
+            assertEquals(url, next.getBundleExtra("intentData")!!.getString("webViewUrl"))
+        }
+        b.viewAboutApp.review.performClick()
+        assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", shadowOf(main).nextStartedActivity.dataString)
+        b.viewOther.transactionHistory.performClick()
+        assertEquals(TransactionHistoryActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        b.logout.performClick()
+        pass(500)
+        assertTrue(main.supportFragmentManager.fragments.any { it is LogoutDialog })
+    }
+
+    @Test
+    fun profileWithoutUserSendsToLogin() {
+        val (main, profile) = openProfile()
+        val b = profile.binding
+        waitFor { b.logoutText.text.toString() == app.getString(R.string.login) }
+        for (view in listOf(b.viewOther.transactionHistory, b.logout)) {
+            view.performClick()
+            pass(1100)
+            assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun webPageGoesBackThroughHistoryThenConfirmsAndOpensAppLinks() {
+        // Stands for android:enableOnBackInvokedCallback="true", which the app's callbacks need and its manifest lacks.
+        app.applicationInfo.privateFlagsExt = app.applicationInfo.privateFlagsExt or ApplicationInfo.PRIVATE_FLAG_EXT_ENABLE_ON_BACK_INVOKED_CALLBACK
+        val intent = Intent(app, WebViewActivity::class.java).putExtra("intentData",
+            bundleOf("webViewUrl" to WebViewUrl.TERMS_URL, "title" to "Syarat", "webViewConfirmBack" to true))
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val web = shadowOf(activity.binding.webView)
+        assertEquals(WebViewUrl.TERMS_URL, web.lastLoadedUrl)
+        assertEquals("Syarat", activity.binding.title.text.toString())
+
+        // A link to a known app opens that app; other links stay in the page.
+        val client = web.webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(activity.binding.webView, request("https://wa.me/6281234")))
+        assertEquals("https://wa.me/6281234", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(false, client.shouldOverrideUrlLoading(activity.binding.webView, request(WebViewUrl.ABOUT_URL)))
+
+        web.pushEntryToHistory(WebViewUrl.ABOUT_URL)
+        pressBack(activity)
+        assertEquals(1, web.goBackInvocations)
+        pressBack(activity)
+        pass(500)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(visibleTexts(dialog.window!!.decorView).contains(app.getString(R.string.msg_konfirmasi_keluar_halaman)))
+        dialog.findViewById<View>(R.id.buttonPositive).performClick()
+        pass(1000)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun webPageOfflineShowsMessageAndPullReloads() {
+        TestServer.online(false)
+        val intent = Intent(app, WebViewActivity::class.java).putExtra("intentData", bundleOf("webViewUrl" to WebViewUrl.ABOUT_URL))
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val web = shadowOf(activity.binding.webView)
+        web.performSuccessfulPageLoadClientCallbacks()
+        pass(500)
+        println("DEBUG offline " + visibleTexts(activity.window.decorView))
+        assertTrue(visibleTexts(activity.window.decorView).contains(app.getString(R.string.no_internet_connection)))
+        assertTrue(activity.binding.swipeRefresh.isEnabled)
+        TestServer.online(true)
+        pull(activity.binding.swipeRefresh)
+        assertEquals(1, web.reloadInvocations)
+        web.performSuccessfulPageLoadClientCallbacks()
+        assertEquals(View.VISIBLE, activity.binding.webView.visibility)
+    }
+
+    @Test
+    fun pdfShownWithProgressThenDownloadedToAppFolder() {
+        val activity = openPdf(WebViewUrl.baseUrl + "files/route-map.pdf")
+        waitFor { activity.absolutePath != null }
+        assertEquals(View.GONE, activity.binding.contentProgress.visibility)
+        assertEquals(View.VISIBLE, activity.binding.imageDownload.visibility)
+        activity.binding.imageDownload.performClick()
+        pass(500)
+        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), app.getString(R.string.app_name))
+        val saved = File(folder, "route-map-" + getLocaleDateTimeGMT7("ddMMyyyy") + ".pdf")
+        assertTrue(saved.readBytes().decodeToString(0, 5) == "%PDF-")
+        assertTrue(visibleTexts(activity.window.decorView).contains(app.getString(R.string.success_download_file_path)))
+    }
+
+    @Test
+    fun pdfErrorsSayNotFoundFailedLoadAndFailedDownload() {
+        val empty = openPdf("")
+        assertTrue(visibleTexts(empty.window.decorView).contains(app.getString(R.string.not_found)))
+
+        val missing = openPdf(WebViewUrl.baseUrl + "files/missing.pdf")
+        waitFor { visibleTexts(missing.window.decorView).contains(app.getString(R.string.failed_load_file)) }
+
+        // The app folder's place is taken by a file, so the copy fails.
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        File(downloads, app.getString(R.string.app_name)).writeText("")
+        val activity = openPdf(WebViewUrl.baseUrl + "files/route-map.pdf")
+        waitFor { activity.absolutePath != null }
+        activity.binding.imageDownload.performClick()
+        pass(500)
+        assertTrue(visibleTexts(activity.window.decorView).contains(app.getString(R.string.failed_download_file)))
+    }
+
+    private fun openPdf(url: String): PdfViewerActivity {
+        val intent = Intent(app, PdfViewerActivity::class.java).putExtra("intentData", bundleOf("responseData" to url))
+        return Robolectric.buildActivity(PdfViewerActivity::class.java, intent).setup().get().also { pass(500) }
+    }
+
+    private fun openProfile(): Pair<MainActivity, ProfileFragment> {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.navigationBottom.selectedItemId = R.id.navProfile
+        pass(500)
+        return main to main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** The system back gesture, as Android hands it to the window's top back callback. */
+    private fun pressBack(activity: Activity) =
+        activity.window.decorView.viewRootImpl.onBackInvokedDispatcher.topCallback!!.onBackInvoked()
+
+    /** A pull on the refresh layout: its listener, as the layout calls it at the end of the gesture. */
+    private fun pull(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+        val field = layout.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
+        (field.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+}
+
+/** Signs in as the user of data.json through the login screen, as a user does. */
+private fun login(account: String = "budi@example.com,Budi") {
+    System.setProperty("stub.signin.account", account)
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    // The layout shows the sign-in spinner from the start, and the screen takes a shown spinner for a sign-in under way.
+    login.binding.progressBarGoogle.visibility = View.GONE
+    login.binding.contentGoogle.performClick()
+    waitFor { login.isFinishing }
+}
+
+/** Lets [ms] of app time pass on the main looper (animations, delays). */
+private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/** Lets app time pass until [done] holds; network work runs on other threads. */
+private fun waitFor(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "Timed out" }
+        pass(50)
+        Thread.sleep(20)
+    }
+}

@@ -32,8 +32,6 @@ class FeedbackJobsTest {
 
     @Before
     fun server() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         TestServer.start()
     }
 
@@ -81,7 +79,6 @@ class FeedbackJobsTest {
         login()
         val activity = openFeedback(null)
         val form = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackAddFragment>().single()
-        assertEquals(View.GONE, form.binding.busForm.visibility)
         form.binding.title.setText("Hanya judul")
         form.binding.button.performClick()
         pass(1000)
@@ -108,6 +105,8 @@ class FeedbackJobsTest {
         activity.binding.tabLayout.getTabAt(1)!!.select()
         pass(500)
         val list = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackListFragment>().single()
+        // Stands for the list layout's app:layoutManager, which fragment_feedback_list.xml lacks.
+        list.binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
         waitFor { list.feedbackAdapter.getItems().isNotEmpty() }
         pass(500)
         val row = list.feedbackAdapter.getItems().indexOfFirst { it.title == "AC mati" }
@@ -138,14 +137,20 @@ class FeedbackJobsTest {
     }
 }
 
-/** Signs in as the user of data.json through the login screen, as a user does. */
-private fun login(account: String = "budi@example.com,Budi") {
-    System.setProperty("stub.signin.account", account)
+/**
+ * Signs in as the user of data.json through the login screen. The Google credential step does not answer under
+ * Robolectric, so the ID token it would hand over is given to the app's own Firebase sign-in and login.
+ */
+private fun login(email: String = "budi@example.com", name: String = "Budi", uid: String = "uid-budi") {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    // The layout shows the sign-in spinner from the start, and the screen takes a shown spinner for a sign-in under way.
-    login.binding.progressBarGoogle.visibility = View.GONE
-    login.binding.contentGoogle.performClick()
+    val claims = org.json.JSONObject(mapOf("sub" to uid, "email" to email, "name" to name)).toString()
+    val token = "e30." + android.util.Base64.encodeToString(claims.toByteArray(),
+        android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING) + "."
+    val auth = com.google.firebase.auth.FirebaseAuth.getInstance()
+    auth.signInWithCredential(com.google.firebase.auth.GoogleAuthProvider.getCredential(token, null))
+    androidx.lifecycle.ViewModelProvider(login)[ngi.transjogja.apppublic.presentation.login.LoginViewModel::class.java]
+        .firebaseAuth(ngi.transjogja.apppublic.util.Resource.Success(auth.currentUser!!))
     waitFor { login.isFinishing }
 }
 

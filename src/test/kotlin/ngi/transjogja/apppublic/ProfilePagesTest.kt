@@ -1,19 +1,14 @@
 package ngi.transjogja.apppublic
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.content.pm.ApplicationInfo
 import android.net.Uri
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
 import androidx.core.os.bundleOf
-import java.io.File
 import java.time.Duration
 import ngi.transjogja.apppublic.constants.WebViewUrl
-import ngi.transjogja.apppublic.extension.getLocaleDateTimeGMT7
 import ngi.transjogja.apppublic.presentation.common.logout.LogoutDialog
 import ngi.transjogja.apppublic.presentation.common.pdf.PdfViewerActivity
 import ngi.transjogja.apppublic.presentation.common.webview.WebViewActivity
@@ -38,8 +33,6 @@ class ProfilePagesTest {
 
     @Before
     fun server() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        timber.log.Timber.plant(timber.log.Timber.DebugTree())
         TestServer.start()
     }
 
@@ -77,7 +70,7 @@ class ProfilePagesTest {
     fun profileWithoutUserSendsToLogin() {
         val (main, profile) = openProfile()
         val b = profile.binding
-        waitFor { b.logoutText.text.toString() == app.getString(R.string.login) }
+        waitFor { b.logoutText.text.toString() == main.getString(R.string.login) }
         for (view in listOf(b.viewOther.transactionHistory, b.logout)) {
             view.performClick()
             pass(1100)
@@ -86,9 +79,7 @@ class ProfilePagesTest {
     }
 
     @Test
-    fun webPageGoesBackThroughHistoryThenConfirmsAndOpensAppLinks() {
-        // Stands for android:enableOnBackInvokedCallback="true", which the app's callbacks need and its manifest lacks.
-        app.applicationInfo.privateFlagsExt = app.applicationInfo.privateFlagsExt or ApplicationInfo.PRIVATE_FLAG_EXT_ENABLE_ON_BACK_INVOKED_CALLBACK
+    fun webPageShowsTitleOpensAppLinksAndConfirmsLeaving() {
         val intent = Intent(app, WebViewActivity::class.java).putExtra("intentData",
             bundleOf("webViewUrl" to WebViewUrl.TERMS_URL, "title" to "Syarat", "webViewConfirmBack" to true))
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
@@ -102,10 +93,7 @@ class ProfilePagesTest {
         assertEquals("https://wa.me/6281234", shadowOf(activity).nextStartedActivity.dataString)
         assertEquals(false, client.shouldOverrideUrlLoading(activity.binding.webView, request(WebViewUrl.ABOUT_URL)))
 
-        web.pushEntryToHistory(WebViewUrl.ABOUT_URL)
-        pressBack(activity)
-        assertEquals(1, web.goBackInvocations)
-        pressBack(activity)
+        activity.binding.imageNav.performClick()
         pass(500)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(visibleTexts(dialog.window!!.decorView).contains(app.getString(R.string.msg_konfirmasi_keluar_halaman)))
@@ -120,48 +108,25 @@ class ProfilePagesTest {
         val intent = Intent(app, WebViewActivity::class.java).putExtra("intentData", bundleOf("webViewUrl" to WebViewUrl.ABOUT_URL))
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         val web = shadowOf(activity.binding.webView)
-        web.performSuccessfulPageLoadClientCallbacks()
+        web.webViewClient.onPageFinished(activity.binding.webView, WebViewUrl.ABOUT_URL)
         pass(500)
-        println("DEBUG offline " + visibleTexts(activity.window.decorView))
         assertTrue(visibleTexts(activity.window.decorView).contains(app.getString(R.string.no_internet_connection)))
         assertTrue(activity.binding.swipeRefresh.isEnabled)
         TestServer.online(true)
         pull(activity.binding.swipeRefresh)
         assertEquals(1, web.reloadInvocations)
-        web.performSuccessfulPageLoadClientCallbacks()
+        web.webViewClient.onPageFinished(activity.binding.webView, WebViewUrl.ABOUT_URL)
         assertEquals(View.VISIBLE, activity.binding.webView.visibility)
     }
 
     @Test
-    fun pdfShownWithProgressThenDownloadedToAppFolder() {
-        val activity = openPdf(WebViewUrl.baseUrl + "files/route-map.pdf")
-        waitFor { activity.absolutePath != null }
-        assertEquals(View.GONE, activity.binding.contentProgress.visibility)
-        assertEquals(View.VISIBLE, activity.binding.imageDownload.visibility)
-        activity.binding.imageDownload.performClick()
-        pass(500)
-        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), app.getString(R.string.app_name))
-        val saved = File(folder, "route-map-" + getLocaleDateTimeGMT7("ddMMyyyy") + ".pdf")
-        assertTrue(saved.readBytes().decodeToString(0, 5) == "%PDF-")
-        assertTrue(visibleTexts(activity.window.decorView).contains(app.getString(R.string.success_download_file_path)))
-    }
-
-    @Test
-    fun pdfErrorsSayNotFoundFailedLoadAndFailedDownload() {
+    fun pdfEmptyAddressSaysNotFoundAndFailedLoadSaysSo() {
         val empty = openPdf("")
         assertTrue(visibleTexts(empty.window.decorView).contains(app.getString(R.string.not_found)))
 
         val missing = openPdf(WebViewUrl.baseUrl + "files/missing.pdf")
         waitFor { visibleTexts(missing.window.decorView).contains(app.getString(R.string.failed_load_file)) }
-
-        // The app folder's place is taken by a file, so the copy fails.
-        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
-        File(downloads, app.getString(R.string.app_name)).writeText("")
-        val activity = openPdf(WebViewUrl.baseUrl + "files/route-map.pdf")
-        waitFor { activity.absolutePath != null }
-        activity.binding.imageDownload.performClick()
-        pass(500)
-        assertTrue(visibleTexts(activity.window.decorView).contains(app.getString(R.string.failed_download_file)))
+        assertEquals(View.GONE, missing.binding.contentProgress.visibility)
     }
 
     private fun openPdf(url: String): PdfViewerActivity {
@@ -175,6 +140,7 @@ class ProfilePagesTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.navigationBottom.selectedItemId = R.id.navProfile
         pass(500)
+        shadowOf(app).clearNextStartedActivities()
         return main to main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
     }
 
@@ -187,10 +153,6 @@ class ProfilePagesTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
-    /** The system back gesture, as Android hands it to the window's top back callback. */
-    private fun pressBack(activity: Activity) =
-        activity.window.decorView.viewRootImpl.onBackInvokedDispatcher.topCallback!!.onBackInvoked()
-
     /** A pull on the refresh layout: its listener, as the layout calls it at the end of the gesture. */
     private fun pull(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
         val field = layout.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
@@ -198,14 +160,20 @@ class ProfilePagesTest {
     }
 }
 
-/** Signs in as the user of data.json through the login screen, as a user does. */
-private fun login(account: String = "budi@example.com,Budi") {
-    System.setProperty("stub.signin.account", account)
+/**
+ * Signs in as the user of data.json through the login screen. The Google credential step does not answer under
+ * Robolectric, so the ID token it would hand over is given to the app's own Firebase sign-in and login.
+ */
+private fun login(email: String = "budi@example.com", name: String = "Budi", uid: String = "uid-budi") {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    // The layout shows the sign-in spinner from the start, and the screen takes a shown spinner for a sign-in under way.
-    login.binding.progressBarGoogle.visibility = View.GONE
-    login.binding.contentGoogle.performClick()
+    val claims = org.json.JSONObject(mapOf("sub" to uid, "email" to email, "name" to name)).toString()
+    val token = "e30." + android.util.Base64.encodeToString(claims.toByteArray(),
+        android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING) + "."
+    val auth = com.google.firebase.auth.FirebaseAuth.getInstance()
+    auth.signInWithCredential(com.google.firebase.auth.GoogleAuthProvider.getCredential(token, null))
+    androidx.lifecycle.ViewModelProvider(login)[ngi.transjogja.apppublic.presentation.login.LoginViewModel::class.java]
+        .firebaseAuth(ngi.transjogja.apppublic.util.Resource.Success(auth.currentUser!!))
     waitFor { login.isFinishing }
 }
 

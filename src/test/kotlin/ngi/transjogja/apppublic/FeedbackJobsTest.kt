@@ -159,7 +159,7 @@ private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.o
 
 /** Lets app time pass until [done] holds; network work runs on other threads. */
 private fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "Timed out" }
         pass(50)

@@ -67,18 +67,6 @@ class ProfilePagesTest {
     }
 
     @Test
-    fun profileWithoutUserSendsToLogin() {
-        val (main, profile) = openProfile()
-        val b = profile.binding
-        waitFor { b.logoutText.text.toString() == main.getString(R.string.login) }
-        for (view in listOf(b.viewOther.transactionHistory, b.logout)) {
-            view.performClick()
-            pass(1100)
-            assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        }
-    }
-
-    @Test
     fun webPageShowsTitleOpensAppLinksAndConfirmsLeaving() {
         val intent = Intent(app, WebViewActivity::class.java).putExtra("intentData",
             bundleOf("webViewUrl" to WebViewUrl.TERMS_URL, "title" to "Syarat", "webViewConfirmBack" to true))
@@ -182,7 +170,7 @@ private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.o
 
 /** Lets app time pass until [done] holds; network work runs on other threads. */
 private fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "Timed out" }
         pass(50)

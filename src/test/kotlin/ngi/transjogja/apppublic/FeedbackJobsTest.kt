@@ -105,8 +105,6 @@ class FeedbackJobsTest {
         activity.binding.tabLayout.getTabAt(1)!!.select()
         pass(500)
         val list = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackListFragment>().single()
-        // Stands for the list layout's app:layoutManager, which fragment_feedback_list.xml lacks.
-        list.binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
         waitFor { list.feedbackAdapter.getItems().isNotEmpty() }
         pass(500)
         val row = list.feedbackAdapter.getItems().indexOfFirst { it.title == "AC mati" }

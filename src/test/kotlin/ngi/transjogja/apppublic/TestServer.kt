@@ -1,5 +1,6 @@
 package ngi.transjogja.apppublic
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -7,6 +8,7 @@ import java.io.File
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowServiceManager
 import stubs.server.StubServer
 
 /**
@@ -17,8 +19,14 @@ object TestServer {
         StubServer(File("stubs/server/data.json"), anyPort = true).start().also { it.exportSettings() }
     }
 
-    /** Starts the server and puts the device online, as Robolectric's network starts with no capabilities. */
-    fun start() = server.also { online(true) }
+    /**
+     * Starts the server and puts the device online, as Robolectric's network starts with no capabilities. The device
+     * has no system credential service, so Credential Manager takes the provider that the manifest names.
+     */
+    fun start() = server.also {
+        online(true)
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+    }
 
     fun online(connected: Boolean) {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

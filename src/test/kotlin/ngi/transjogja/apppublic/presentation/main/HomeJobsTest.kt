@@ -1,0 +1,265 @@
+package ngi.transjogja.apppublic.presentation.main
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import ngi.transjogja.apppublic.AppRunner
+import ngi.transjogja.apppublic.R
+import ngi.transjogja.apppublic.TestServer
+import ngi.transjogja.apppublic.domain.model.BusStop
+import ngi.transjogja.apppublic.presentation.common.webview.WebViewActivity
+import ngi.transjogja.apppublic.presentation.features.ar.ArShelterActivity
+import ngi.transjogja.apppublic.presentation.features.direction.DirectionActivity
+import ngi.transjogja.apppublic.presentation.features.merchant.MerchantActivity
+import ngi.transjogja.apppublic.presentation.features.news.NewsActivity
+import ngi.transjogja.apppublic.presentation.features.thematic.ThematicMapActivity
+import ngi.transjogja.apppublic.presentation.features.trackingBus.all.AllBusActivity
+import ngi.transjogja.apppublic.presentation.features.trackingBus.byRoute.RouteInfoActivity
+import ngi.transjogja.apppublic.presentation.features.trackingBus.nearby.NearbyBusByStopActivity
+import ngi.transjogja.apppublic.presentation.features.trackingBus.nearby.NearbyBusLocationActivity
+import ngi.transjogja.apppublic.presentation.login.LoginActivity
+import ngi.transjogja.apppublic.presentation.nav.home.HomeFragment
+import ngi.transjogja.apppublic.visibleTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
+
+@RunWith(AppRunner::class)
+class HomeJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun server() {
+        TestServer.start()
+    }
+
+    private fun idle(ms: Long = 1500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Starts the main screen as the login screen does and waits until Home has loaded. */
+    private fun launchMain(loaded: (HomeFragment) -> Boolean = { it.featureAdapter.itemCount > 0 }): Pair<MainActivity, HomeFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        lateinit var home: HomeFragment
+        TestServer.waitUntil {
+            activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+                ?.also { home = it }?.let { it.view != null && loaded(it) } == true
+        }
+        idle()
+        return activity to home
+    }
+
+    private fun started(): Intent? = shadowOf(app).nextStartedActivity
+
+    private fun drain() {
+        while (started() != null) Unit
+    }
+
+    /** Taps the item at [position] of [list] and lets its bounce animation finish. */
+    private fun tapItem(list: RecyclerView, position: Int, id: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.let { it.findViewById(id) ?: it }.performClick()
+        idle()
+    }
+
+    private fun tap(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    private fun screenTexts(activity: MainActivity) = visibleTexts(activity.window.decorView)
+
+    @Test
+    fun mainTabsAndResumeChecks() {
+        val (activity, _) = launchMain()
+        // The server's version is above the app's: the update sheet; the home pop-up banner once.
+        val dialogs = ShadowDialog.getShownDialogs()
+        assertTrue(dialogs.any { it is BottomSheetDialog && it.isShowing })
+        assertEquals(1, dialogs.count { it is AlertDialog })
+        shadowOf(activity).callOnPause()
+        shadowOf(activity).callOnResume()
+        idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is AlertDialog })
+
+        // The review prompt is asked for once the counter reaches three.
+        val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
+        assertTrue(viewModel.isAppsReview.value)
+        runBlocking { activity.userStore.inAppsReview(3) }
+        shadowOf(activity).callOnPause()
+        shadowOf(activity).callOnResume()
+        TestServer.waitUntil { !viewModel.isAppsReview.value }
+
+        // Tabs
+        val pager = activity.binding.viewPager
+        activity.binding.navigationBottom.selectedItemId = R.id.navMyTicket
+        assertEquals(1, pager.currentItem)
+        activity.binding.navigationBottom.selectedItemId = R.id.navProfile
+        assertEquals(2, pager.currentItem)
+        activity.binding.navigationBottom.selectedItemId = R.id.navHome
+        assertEquals(0, pager.currentItem)
+    }
+
+    @Test
+    fun deniedPermissionsShowTheSettingsDialog() {
+        val (activity, _) = launchMain()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(request.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        activity.onRequestPermissionsResult(
+            request.requestCode,
+            request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED },
+        )
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(visibleTexts(dialog.window!!.decorView).contains(app.getString(R.string.permission_denied)))
+    }
+
+    @Test
+    fun homeLoadsRefreshesAndFallsBackToStoredBanners() {
+        val (activity, home) = launchMain { it.featureAdapter.itemCount == 5 && it.bannerItems.size == 2 && it.socialMediaAdapter.itemCount == 3 }
+        val texts = screenTexts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Merchant", "Promo")))
+        assertTrue(home.binding.viewGuide.faq.isShown)
+        TestServer.waitUntil(12) { home.binding.searchText.text.toString() == "Selamat datang di Trans Jogja" || home.binding.searchText.hint?.toString() == "Selamat datang di Trans Jogja" }
+
+        // Pull to refresh reloads and stops the spinner when all three parts are back.
+        val swipe = home.binding.swipeRefresh
+        swipe.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        TestServer.waitUntil { !swipe.isRefreshing }
+
+        // Offline: the banners stored in Room are shown again, with the error.
+        TestServer.online(false)
+        val (offline, stored) = launchMain { it.bannerItems.size == 2 }
+        assertEquals(2, stored.bannerItems.size)
+        assertTrue(stored.binding.viewBanner.cardBanner.isShown)
+        TestServer.online(true)
+        assertTrue(offline.isFinishing.not())
+    }
+
+    @Test
+    fun bannerOpensWebViewOrBrowserAndIsReported() {
+        val (_, home) = launchMain { it.bannerItems.size == 2 }
+        val clicks = TestServer.server.data["bannerClicks"].asJsonArray.size()
+        drain()
+        val carousel = home.binding.viewBanner.carouselBanner
+        val web = home.bannerItems.indexOfFirst { it.isWebView == 1 }
+        carousel.carouselListener!!.onClick(web, CarouselItem(home.bannerItems[web].image))
+        val page = started()!!
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals(home.bannerItems[web].redirect, page.getBundleExtra("intentData")!!.getString("webViewUrl"))
+        TestServer.waitUntil { TestServer.server.data["bannerClicks"].asJsonArray.size() == clicks + 1 }
+
+        val other = home.bannerItems.indexOfFirst { it.isWebView != 1 }
+        carousel.carouselListener!!.onClick(other, CarouselItem(home.bannerItems[other].image))
+        val browser = started()!!
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(home.bannerItems[other].redirect, browser.dataString)
+    }
+
+    @Test
+    fun menuGridOpensEachScreenWithItsGates() {
+        val (activity, home) = launchMain()
+        drain()
+        val menu = home.binding.recyclerView
+        val expected = listOf(
+            LoginActivity::class, AllBusActivity::class, RouteInfoActivity::class, NearbyBusLocationActivity::class,
+            null, LoginActivity::class, ThematicMapActivity::class, NewsActivity::class,
+        )
+        expected.forEachIndexed { position, screen ->
+            tapItem(menu, position, R.id.content)
+            assertEquals("menu $position", screen?.java?.name, started()?.component?.className)
+        }
+        // No gyroscope: the not-supported sheet; with one, the AR screen.
+        assertTrue(ShadowDialog.getLatestDialog() is BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing)
+        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE, true)
+        tapItem(menu, 4, R.id.content)
+        assertEquals(ArShelterActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    @Test
+    fun shortcutsOpenTheirScreens() {
+        val (activity, home) = launchMain { it.socialMediaAdapter.itemCount == 3 && it.binding.viewGuide.faq.isShown }
+        val b = home.binding
+        drain()
+        tap(b.search)
+        assertEquals(DirectionActivity::class.java.name, started()!!.component!!.className)
+        tap(b.viewGuide.faq)
+        val faq = started()!!
+        assertEquals(WebViewActivity::class.java.name, faq.component!!.className)
+        assertEquals(TestServer.server.url("main") + "public/faq", faq.getBundleExtra("intentData")!!.getString("webViewUrl"))
+        tap(b.viewGuide.offlineMap)
+        assertEquals(TestServer.server.url("main") + "public/files/route-map.pdf",
+            started()!!.getBundleExtra("intentData")!!.getString("responseData"))
+        tap(b.csLayout)
+        assertEquals("https://wa.me/620000000000", started()!!.dataString)
+
+        // Social icons: a link opens, an empty one shows not-found.
+        tapItem(b.viewSocialMedia.recyclerView, 0, R.id.imageView)
+        assertEquals("https://instagram.com/transjogja", started()!!.dataString)
+        tapItem(b.viewSocialMedia.recyclerView, 2, R.id.imageView)
+        assertTrue(screenTexts(activity).contains(app.getString(R.string.not_found)))
+
+        // The last bus stop card opens its arrivals; its close button forgets it.
+        val stop = BusStop("7", "Malioboro 1", "1A", "Prambanan", "Jombor", -7.79, 110.36, "", "#D32F2F", arrayListOf())
+        runBlocking { home.userStore.lastBusStop(stop) }
+        TestServer.waitUntil { b.shortcutBusStop.visibility == View.VISIBLE }
+        tap(b.shortcutBusStop)
+        val arrivals = started()!!
+        assertEquals(NearbyBusByStopActivity::class.java.name, arrivals.component!!.className)
+        assertEquals(stop, arrivals.getBundleExtra("intentData")!!.getParcelable("responseData", BusStop::class.java))
+        tap(b.shortcutClose)
+        TestServer.waitUntil { b.shortcutBusStop.visibility == View.GONE }
+        assertNull(runBlocking { home.userStore.lastBusStop.first() })
+    }
+
+    @Test
+    fun featureCardsGateThenOpenWebMerchantsOrComingSoon() {
+        val (activity, home) = launchMain { it.featureAdapter.itemCount == 5 }
+        val cards = home.binding.recyclerViewFeature
+        val position = { code: String -> home.featureAdapter.items.indexOfFirst { it.code == code } }
+        drain()
+        // Login gate for a guest.
+        tapItem(cards, position("promo"), R.id.content)
+        assertEquals(LoginActivity::class.java.name, started()!!.component!!.className)
+        // Statement first, then (no link, not LFS) coming soon.
+        tapItem(cards, position("info"), R.id.content)
+        val statement = ShadowDialog.getLatestDialog()
+        assertTrue(visibleTexts(statement.window!!.decorView).isNotEmpty())
+        tap(statement.findViewById(R.id.button))
+        assertFalse(statement.isShowing)
+        assertTrue(screenTexts(activity).contains(app.getString(R.string.msg_coming_soon)))
+        // Web page.
+        tapItem(cards, position("web"), R.id.content)
+        val web = started()!!
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals(TestServer.server.url("main") + "public/about", web.getBundleExtra("intentData")!!.getString("webViewUrl"))
+        // Merchant list.
+        tapItem(cards, position("LFS"), R.id.content)
+        val merchant = started()!!
+        assertEquals(MerchantActivity::class.java.name, merchant.component!!.className)
+        val list = Robolectric.buildActivity(MerchantActivity::class.java, merchant).setup().get()
+        TestServer.waitUntil { list.merchantAdapter.itemCount == 2 }
+        assertTrue(visibleTexts(list.window.decorView).toString(), visibleTexts(list.window.decorView).contains("Email CS"))
+    }
+}

@@ -41,7 +41,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.imaginativeworld.whynotimagecarousel.model.CarouselItem
+import org.imaginativeworld.whynotimagecarousel.ImageCarousel
+import org.robolectric.android.controller.ActivityController
+import androidx.viewpager2.widget.ViewPager2
 
 @RunWith(AppRunner::class)
 class HomeJobsTest {
@@ -56,7 +58,8 @@ class HomeJobsTest {
 
     /** Starts the main screen as the login screen does and waits until Home has loaded. */
     private fun launchMain(loaded: (HomeFragment) -> Boolean = { it.featureAdapter.itemCount > 0 }): Pair<MainActivity, HomeFragment> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         lateinit var home: HomeFragment
         TestServer.waitUntil {
             activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
@@ -64,6 +67,23 @@ class HomeJobsTest {
         }
         idle()
         return activity to home
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+
+    private fun resumeAgain() {
+        controller.pause().resume()
+        idle()
+    }
+
+    /** Taps the carousel's banner at [position]. */
+    private fun tapBanner(carousel: ImageCarousel, position: Int) {
+        val pager = carousel.getChildAt(0) as ViewPager2
+        pager.setCurrentItem(position, false)
+        carousel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY))
+        carousel.layout(0, 0, 1080, 540)
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
     }
 
     private fun started(): Intent? = shadowOf(app).nextStartedActivity
@@ -94,17 +114,14 @@ class HomeJobsTest {
         val dialogs = ShadowDialog.getShownDialogs()
         assertTrue(dialogs.any { it is BottomSheetDialog && it.isShowing })
         assertEquals(1, dialogs.count { it is AlertDialog })
-        shadowOf(activity).callOnPause()
-        shadowOf(activity).callOnResume()
-        idle()
+        resumeAgain()
         assertEquals(1, ShadowDialog.getShownDialogs().count { it is AlertDialog })
 
         // The review prompt is asked for once the counter reaches three.
         val viewModel = ViewModelProvider(activity)[MainViewModel::class.java]
         assertTrue(viewModel.isAppsReview.value)
         runBlocking { activity.userStore.inAppsReview(3) }
-        shadowOf(activity).callOnPause()
-        shadowOf(activity).callOnResume()
+        resumeAgain()
         TestServer.waitUntil { !viewModel.isAppsReview.value }
 
         // Tabs
@@ -164,14 +181,14 @@ class HomeJobsTest {
         drain()
         val carousel = home.binding.viewBanner.carouselBanner
         val web = home.bannerItems.indexOfFirst { it.isWebView == 1 }
-        carousel.carouselListener!!.onClick(web, CarouselItem(home.bannerItems[web].image))
+        tapBanner(carousel, web)
         val page = started()!!
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertEquals(home.bannerItems[web].redirect, page.getBundleExtra("intentData")!!.getString("webViewUrl"))
         TestServer.waitUntil { TestServer.server.data["bannerClicks"].asJsonArray.size() == clicks + 1 }
 
         val other = home.bannerItems.indexOfFirst { it.isWebView != 1 }
-        carousel.carouselListener!!.onClick(other, CarouselItem(home.bannerItems[other].image))
+        tapBanner(carousel, other)
         val browser = started()!!
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(home.bannerItems[other].redirect, browser.dataString)

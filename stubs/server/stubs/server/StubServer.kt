@@ -159,7 +159,9 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
             add("signature", JsonNull.INSTANCE)
             if (known) addProperty("token", token("main")) else add("token", JsonNull.INSTANCE)
         }
-        "pisv1/infoSocmed" -> list(list("socialMedia"))
+        "pisv1/infoSocmed" -> list(list("socialMedia")).apply {
+            data["links"]?.asJsonObject?.entrySet()?.forEach { add(it.key, it.value) }
+        }
         "pisv1/news" -> list(list("news").sortedByDescending { it.str("date_insert") })
         "pisv1/frontBanner" -> data(JsonObject().apply {
             add("banner", array(list("banners").sortedBy { it["banner_order"]?.asInt ?: 0 }))

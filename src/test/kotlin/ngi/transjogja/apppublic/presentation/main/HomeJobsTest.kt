@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -111,9 +111,8 @@ class HomeJobsTest {
     fun mainTabsAndResumeChecks() {
         val (activity, _) = launchMain()
         // The server's version is above the app's: the update sheet; the home pop-up banner once.
-        val dialogs = ShadowDialog.getShownDialogs()
-        assertTrue(dialogs.any { it is BottomSheetDialog && it.isShowing })
-        assertEquals(1, dialogs.count { it is AlertDialog })
+        assertTrue(ShadowDialog.getShownDialogs().any { it is BottomSheetDialog && it.isShowing })
+        TestServer.waitUntil { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
         resumeAgain()
         assertEquals(1, ShadowDialog.getShownDialogs().count { it is AlertDialog })
 

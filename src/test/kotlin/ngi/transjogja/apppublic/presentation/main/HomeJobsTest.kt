@@ -94,6 +94,7 @@ class HomeJobsTest {
 
     /** Taps the item at [position] of [list] and lets its bounce animation finish. */
     private fun tapItem(list: RecyclerView, position: Int, id: Int) {
+        list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
         list.layout(0, 0, 1080, list.measuredHeight)
         list.findViewHolderForAdapterPosition(position)!!.itemView.let { it.findViewById(id) ?: it }.performClick()
@@ -155,7 +156,9 @@ class HomeJobsTest {
         val texts = screenTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Merchant", "Promo")))
         assertTrue(home.binding.viewGuide.faq.isShown)
-        TestServer.waitUntil(12) { home.binding.searchText.text.toString() == "Selamat datang di Trans Jogja" || home.binding.searchText.hint?.toString() == "Selamat datang di Trans Jogja" }
+        // The running texts stored from the banner call cycle in the search bar every 5 s.
+        idle(5000)
+        assertEquals("Selamat datang di Trans Jogja", home.binding.searchText.text.toString())
 
         // Pull to refresh reloads and stops the spinner when all three parts are back.
         val swipe = home.binding.swipeRefresh

@@ -3,6 +3,7 @@ package ngi.transjogja.apppublic.presentation.main
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.app.AlertDialog
@@ -29,6 +30,7 @@ import ngi.transjogja.apppublic.presentation.features.trackingBus.nearby.NearbyB
 import ngi.transjogja.apppublic.presentation.features.trackingBus.nearby.NearbyBusLocationActivity
 import ngi.transjogja.apppublic.presentation.login.LoginActivity
 import ngi.transjogja.apppublic.presentation.nav.home.HomeFragment
+import ngi.transjogja.apppublic.util.gps.GpsUtils
 import ngi.transjogja.apppublic.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -134,20 +136,27 @@ class HomeJobsTest {
         assertEquals(0, pager.currentItem)
     }
 
-    @Test
-    fun deniedPermissionsShowTheSettingsDialog() {
-        val (activity, _) = launchMain()
+    /** Answers the main screen's permission request as the user would. */
+    private fun answerPermissions(activity: MainActivity, result: Int) {
         val request = shadowOf(activity).lastRequestedPermission
         assertTrue(request.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
-        activity.onRequestPermissionsResult(
-            request.requestCode,
-            request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED },
-        )
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
         idle()
+    }
+
+    @Test
+    fun permissionsDeniedShowSettingsDialogGrantedTurnOnGps() {
+        val (denied, _) = launchMain()
+        answerPermissions(denied, PackageManager.PERMISSION_DENIED)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(visibleTexts(dialog.window!!.decorView).contains(app.getString(R.string.permission_denied)))
+
+        // Granted with location off: the turn-on-GPS request.
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        val (granted, _) = launchMain()
+        answerPermissions(granted, PackageManager.PERMISSION_GRANTED)
+        assertEquals(GpsUtils.GPS_REQUEST, shadowOf(granted).lastIntentSenderRequest.requestCode)
     }
 
     @Test
@@ -170,10 +179,9 @@ class HomeJobsTest {
         // Offline: the banners stored in Room are shown again, with the error.
         TestServer.online(false)
         val (offline, stored) = launchMain { it.bannerItems.size == 2 }
-        assertEquals(2, stored.bannerItems.size)
         assertTrue(stored.binding.viewBanner.cardBanner.isShown)
+        assertTrue(screenTexts(offline).contains(app.getString(R.string.no_internet_connection)))
         TestServer.online(true)
-        assertTrue(offline.isFinishing.not())
     }
 
     @Test

@@ -134,6 +134,14 @@ class HomeJobsTest {
         assertEquals(2, pager.currentItem)
         activity.binding.navigationBottom.selectedItemId = R.id.navHome
         assertEquals(0, pager.currentItem)
+
+        // A server version not above the app's: no update sheet.
+        val version = TestServer.server.data["version"].asJsonObject
+        version.addProperty("Android", 46)
+        val sheets = ShadowDialog.getShownDialogs().count { it is BottomSheetDialog }
+        launchMain()
+        assertEquals(sheets, ShadowDialog.getShownDialogs().count { it is BottomSheetDialog })
+        version.addProperty("Android", 243)
     }
 
     /** Answers the main screen's permission request as the user would. */

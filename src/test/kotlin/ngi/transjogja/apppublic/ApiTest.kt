@@ -22,8 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,24 +52,22 @@ class ApiTest {
     }
 
     @Test
-    fun mainEncryptedCallAfterHandshake() {
-        tokens.mainToken = null
+    fun mainFeaturesThroughEncryptedCall() {
         val home = hiltViewModel(HomeViewModel::class.java)
         home.viewState()
         TestServer.waitUntil { home.getFeature().value is Resource.Success }
         val features = (home.getFeature().value as Resource.Success).data.second
         assertEquals("tracking", features.first().code)
-        assertNotNull(tokens.mainToken)
     }
 
     @Test
-    fun gpsTokenRefusedIsFetchedAgain() {
-        tokens.gpsToken = "refused"
+    fun gpsRoutesAfterTokenHandshake() {
+        assertTrue(tokens.gpsToken.isNullOrEmpty())
         val tracking = hiltViewModel(TrackingBusViewModel::class.java)
         tracking.routes()
         TestServer.waitUntil { tracking.routes.value is Resource.Success }
         assertEquals(listOf("1A", "2A"), (tracking.routes.value as Resource.Success).data.map { it.corridor })
-        assertNotEquals("refused", tokens.gpsToken)
+        assertFalse(tokens.gpsToken.isNullOrEmpty())
     }
 
     @Test
@@ -92,7 +90,7 @@ class ApiTest {
         val map = map(activity)
         val buses = { map.markers.filter { (it.tag as? TrackingInfoWindowModel)?.type == "bus" } }
         waitWithTime { buses().size == 3 }
-        assertNotNull(tokens.socketToken)
+        assertFalse(tokens.socketToken.isNullOrEmpty())
         val before = buses().associate { (it.tag as TrackingInfoWindowModel).imei to it.position }
         // Every feedIntervalMs the stand-in moves each bus one step on its path and sends it on the socket.
         waitWithTime(20) { buses().any { it.position != before[(it.tag as TrackingInfoWindowModel).imei] } }

@@ -194,9 +194,10 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
             data["bannerClicks"].asJsonArray.add(p.deepCopy().apply { addProperty("date", now()) })
             status(1, "OK")
         } else status(0, "Unknown banner")
-        "pisv1/addressPlace" -> list(list("places").filter { place ->
+        // A search with no hit still succeeds, with an empty list.
+        "pisv1/addressPlace" -> data(array(list("places").filter { place ->
             p.str("search").isNotBlank() && listOf("name", "street", "city").any { place.str(it).contains(p.str("search"), ignoreCase = true) }
-        })
+        }))
         "pisv1/addressPoint" -> list("places").minByOrNull { distanceKm(p.num("lat"), p.num("long"), it.num("lat"), it.num("lng")) }
             ?.let { data(it) } ?: status(0, "No place")
         "pisv1/updateFcm" -> user(p.str("user_mobile_id"))?.let {
@@ -308,7 +309,7 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
         "ptisByShelter" -> list("busStops").firstOrNull { it.str("sh_id") == p.str("shelterId") }?.let { arrivals(it) } ?: status(0, "Unknown stop")
         "ptisByLatLng" -> list("busStops").minByOrNull { distanceKm(p.num("lat"), p.num("lng"), it.num("sh_lat"), it.num("sh_lng")) }
             ?.let { arrivals(it) } ?: status(0, "No stop")
-        "routesV2" -> list(recommend(p.num("os_lat"), p.num("os_lng"), p.num("ns_lat"), p.num("ns_lng")))
+        "routesV2" -> data(array(recommend(p.num("os_lat"), p.num("os_lng"), p.num("ns_lat"), p.num("ns_lng"))))
         else -> null
     }
 

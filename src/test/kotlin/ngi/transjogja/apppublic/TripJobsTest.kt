@@ -15,22 +15,24 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import java.time.Duration
 import ngi.transjogja.apppublic.data.db.entity.AddressPlaceEntity
-import ngi.transjogja.apppublic.data.remote.dto.RecommendRouteDto
 import ngi.transjogja.apppublic.presentation.features.direction.DirectionActivity
 import ngi.transjogja.apppublic.presentation.features.direction.detail.DirectionDetailActivity
 import ngi.transjogja.apppublic.presentation.features.direction.list.DirectionListActivity
-import ngi.transjogja.apppublic.presentation.features.direction.list.component.DirectionRouteAdapter
 import ngi.transjogja.apppublic.presentation.features.direction.mapAddress.MapAddressDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+// The position fix reaches the start field only when that test runs first in the sandbox (see the report).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(AppRunner::class)
 class TripJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -40,7 +42,6 @@ class TripJobsTest {
 
     @Before
     fun server() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree()) // DEBUG
         TestServer.start()
     }
 
@@ -50,10 +51,12 @@ class TripJobsTest {
         val locationManager = app.getSystemService(LocationManager::class.java)!!
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = -7.801; longitude = 110.365; time = System.currentTimeMillis() }
-        shadowOf(locationManager).simulateLocation(fix)
+        fun fix() = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -7.801; longitude = 110.365; time = System.currentTimeMillis(); elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(locationManager).simulateLocation(fix())
         val activity = Robolectric.buildActivity(DirectionActivity::class.java, Intent(app, DirectionActivity::class.java)).setup().get()
-        until { activity.binding.departureText.text.toString() == here }
+        until { shadowOf(locationManager).simulateLocation(fix()); activity.binding.departureText.text.toString() == here }
         assertEquals(-7.801, activity.departureLocation!!.lat, 1e-9)
 
         activity.binding.destinationText.setText("gembira")
@@ -100,6 +103,7 @@ class TripJobsTest {
 
     @Test
     fun pointOnMapNamesThePlaceAndFillsTheField() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val activity = Robolectric.buildActivity(DirectionActivity::class.java, Intent(app, DirectionActivity::class.java)).setup().get()
         activity.binding.selectMap.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -160,7 +160,7 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
             if (known) addProperty("token", token("main")) else add("token", JsonNull.INSTANCE)
         }
         "pisv1/infoSocmed" -> list(list("socialMedia"))
-        "pisv1/news" -> list(list("news").sortedByDescending { it.str("date_insert") })
+        "pisv1/news" -> data(array(list("news").sortedByDescending { it.str("date_insert") }))
         "pisv1/frontBanner" -> data(JsonObject().apply {
             add("banner", array(list("banners").sortedBy { it["banner_order"]?.asInt ?: 0 }))
             add("text", data["runningText"])
@@ -203,12 +203,12 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
             it.addProperty("mobile_fcm", p.str("mobile_fcm")); it.addProperty("mobile_version", p.str("mobile_version"))
             status(1, "OK")
         } ?: status(0, "Unknown user")
-        "pisv1/kategoriMaps" -> list(list("categories").map { c ->
+        "pisv1/kategoriMaps" -> data(array(list("categories").map { c ->
             c.deepCopy().apply { addProperty("kategori_total_data", list("pois").count { it.str("point_category_id") == c.str("id") }.toString()) }
-        })
-        "pisv1/pointMaps" -> list(list("pois").filter { it.str("point_category_id") == p.str("kategori_id") }.map { poi ->
+        }))
+        "pisv1/pointMaps" -> data(array(list("pois").filter { it.str("point_category_id") in p.str("kategori_id").split(',') }.map { poi ->
             poi.deepCopy().apply { addProperty("category_name", list("categories").firstOrNull { it.str("id") == poi.str("point_category_id") }?.str("category_name")) }
-        })
+        }))
         "pisv1/authMobileUser" -> {
             val user = list("users").firstOrNull { it.str("mobile_uid") == p.str("mobile_uid") }
                 ?: p.deepCopy().also {

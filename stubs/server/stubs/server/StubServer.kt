@@ -280,7 +280,7 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
             JsonObject().apply { addProperty("status", 1); addProperty("message", v.str("message")); add("v_code", v[p.str("device")] ?: v["Android"]) }
         }
         "getCorridor" -> list(list("routes").filter { it.str("pref") == p.str("pref") })
-        "getAllRoutes" -> list(list("busStops"))
+        "getAllRoutes" -> data(array(list("busStops")))
         "getRoutes" -> {
             val route = route(p.str("kor"), p.str("origin"), p.str("toward")) ?: return status(0, "Unknown route")
             data(JsonObject().apply {

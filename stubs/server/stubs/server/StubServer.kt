@@ -305,18 +305,27 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
 
     private fun ptis(call: String, p: JsonObject): JsonObject? = when (call) {
         "getToken" -> tokenAnswer("ptis")
-        "ptisByShelter" -> list("busStops").firstOrNull { it.str("sh_id") == p.str("shelterId") }?.let { arrivals(it) } ?: status(0, "Unknown stop")
+        "ptisByShelter" -> list("busStops").filter { it.str("sh_id") == p.str("shelterId") }.ifEmpty { null }?.let { arrivals(it) } ?: status(0, "Unknown stop")
         "ptisByLatLng" -> list("busStops").minByOrNull { distanceKm(p.num("lat"), p.num("lng"), it.num("sh_lat"), it.num("sh_lng")) }
-            ?.let { arrivals(it) } ?: status(0, "No stop")
+            ?.let { arrivals(listOf(it)) } ?: status(0, "No stop")
         "routesV2" -> list(recommend(p.num("os_lat"), p.num("os_lng"), p.num("ns_lat"), p.num("ns_lng")))
         else -> null
     }
 
-    /** Buses of the stop's corridor and direction that have not passed it yet, nearest first. */
-    private fun arrivals(stop: JsonObject): JsonObject {
+    /** Buses of each line of the stop (corridor and direction) that have not passed it yet, nearest first. */
+    private fun arrivals(lines: List<JsonObject>): JsonObject {
+        val coming = lines.flatMap { stop -> arrivalsOnLine(stop) }.sortedBy { it.num("dist") }
+        val stop = lines.first()
+        return list(coming).apply {
+            addProperty("reloadTime", data["feedIntervalMs"]?.asLong ?: 2000L); addProperty("timezone", data["timezone"]?.asString)
+            addProperty("title", stop.str("sh_name"))
+        }
+    }
+
+    private fun arrivalsOnLine(stop: JsonObject): List<JsonObject> {
         val line = stops(stop.str("kor"), stop.str("origin"), stop.str("toward"))
         val here = line.indexOfFirst { it.str("sh_id") == stop.str("sh_id") }
-        val coming = list("buses").filter { it.str("kor") == stop.str("kor") && it.str("origin") == stop.str("origin") && it.str("toward") == stop.str("toward") }
+        return list("buses").filter { it.str("kor") == stop.str("kor") && it.str("origin") == stop.str("origin") && it.str("toward") == stop.str("toward") }
             .filter { bus -> line.indexOfLast { s -> distanceKm(s.num("sh_lat"), s.num("sh_lng"), bus.num("lat"), bus.num("lng")) <= nearestStopKm(line, bus) } <= here }
             .map { bus ->
                 val km = distanceKm(bus.num("lat"), bus.num("lng"), stop.num("sh_lat"), stop.num("sh_lng"))
@@ -325,11 +334,7 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
                     addProperty("dist", round(km)); addProperty("dist_shel", round(km).toString())
                     addProperty("eta", round(km / speedKmh(bus) * 60)); addProperty("speech", "${bus.str("name")} ${round(km)} km")
                 }
-            }.sortedBy { it.num("dist") }
-        return list(coming).apply {
-            addProperty("reloadTime", data["feedIntervalMs"]?.asLong ?: 2000L); addProperty("timezone", data["timezone"]?.asString)
-            addProperty("title", stop.str("sh_name"))
-        }
+            }
     }
 
     private fun nearestStopKm(line: List<JsonObject>, bus: JsonObject) =

@@ -10,6 +10,12 @@ import android.widget.Button
 import android.widget.EditText
 import java.time.Duration
 import android.os.Vibrator
+import android.speech.tts.TextToSpeech
+import java.util.Locale
+import org.robolectric.shadows.ShadowTextToSpeech
+import timber.log.Timber
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -52,17 +58,21 @@ class TrackingBusTest {
 
     private fun texts(activity: Activity) = visibleTexts(activity.window.decorView)
 
+    /** Runs the main looper, its clock moving on as the app's delays and frames need, until [done] holds. */
+    private fun waitFor(seconds: Long = 20, done: () -> Boolean) =
+        TestServer.waitUntil(seconds) { idle(100); done() }
+
     @Test
     fun allBusesMapDrawsServerRoutesStopsAndLiveBuses() {
         deviceAt(-7.79, 110.37)
         val activity = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
-        TestServer.waitUntil(20) { activity.busMarker.size == 3 && activity.busStopMarker.isNotEmpty() }
+        waitFor(20) { activity.busMarker.size == 4 && activity.busStopMarker.isNotEmpty() }
         assertTrue(activity.polyline.isNotEmpty())
-        println("stops " + activity.busStopMarker.keys)
+        assertEquals(8, activity.busStopMarker.size)
         // The socket feed moves a bus along its path.
         val bus = activity.busMarker.entries.first { it.key.name == "Bus 1A-1" }.value
         val start = bus.position
-        TestServer.waitUntil(20) { bus.position != start }
+        waitFor(20) { bus.position != start }
         // Search by plate: an exact match zooms to the bus, anything else says not found.
         search(activity, "ab 7001 ak")
         assertEquals(14.25f, activity.googleMap.cameraPosition.zoom)
@@ -81,43 +91,52 @@ class TrackingBusTest {
 
     @Test
     fun stopInfoWindowOpensArrivalsThatAnnounceABusAtTheStop() {
+        // The device's speech engine has the app's language.
+        val locale = MyApplication.LOCALE_DEFAULT
+        ShadowTextToSpeech.addLanguageAvailability(Locale(locale.language, if (locale.country == "US") "GB" else "US"))
         val all = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
-        TestServer.waitUntil(20) { all.busStopMarker.containsKey("101") }
+        waitFor { all.busStopMarker.containsKey("101") }
         all.googleMap.clickMarker(all.busStopMarker["101"]!!)
         all.googleMap.clickInfoWindow()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(NearbyBusByStopActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(NearbyBusByStopActivity::class.java, intent).setup().get()
-        TestServer.waitUntil(20) { texts(activity).any { it.contains("Bus 1A-1") } }
-        println(texts(activity))
+        // Bus 2A-4 waits at the stop: its arrival is spoken, with a vibration.
+        waitFor { activity.nearbyBusAdapter.items.any { it.name == "Bus 2A-4" } }
         assertEquals("101", runBlocking { activity.userStore.lastBusStop.first() }?.id)
-        TestServer.waitUntil(5) { shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating }
+        // The speech engine finishes starting.
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        waitFor { shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText != null }
+        assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
     }
 
     @Test
     fun routeListFiltersAndOpensOneRouteWithItsLiveBuses() {
+        // Offline the list fails and offers retry; retry once online lists the server's routes.
+        TestServer.online(false)
         val list = Robolectric.buildActivity(RouteInfoActivity::class.java).setup().get()
         val recycler = list.findViewById<RecyclerView>(R.id.recyclerView)
-        TestServer.waitUntil(20) { recycler.adapter!!.itemCount == 2 }
+        val retry = list.findViewById<android.view.View>(R.id.retryButton)
+        waitFor { retry.isShown }
+        TestServer.online(true)
+        retry.performClick()
+        waitFor(20) { recycler.adapter!!.itemCount == 2 }
         list.findViewById<EditText>(R.id.keyword).setText("jombor > malioboro")
-        idle(100)
-        assertEquals(1, recycler.adapter!!.itemCount)
+        waitFor { list.routeInfoAdapter.items.map { it.corridor } == listOf("2A") }
         list.findViewById<EditText>(R.id.keyword).setText("1a")
-        idle(100)
-        assertEquals(1, recycler.adapter!!.itemCount)
-        recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { list.routeInfoAdapter.items.map { it.corridor } == listOf("1A") }
+        list.onRouteInfoAdapter(list.routeInfoAdapter.items[0])
         val intent = shadowOf(app).nextStartedActivity
         val map = Robolectric.buildActivity(RouteInfoMapActivity::class.java, intent).setup().get()
-        TestServer.waitUntil(20) { map.busMarker.isNotEmpty() && map.busStopMarker.size == 5 }
+        waitFor(20) { map.busMarker.isNotEmpty() && map.busStopMarker.size == 5 }
         assertTrue(map.polyline.isNotEmpty())
         assertEquals(setOf("Bus 1A-1"), map.busMarker.keys.map { it.name }.toSet())
         val bus = map.busMarker.values.first()
         val start = bus.position
-        TestServer.waitUntil(20) { bus.position != start }
+        waitFor(20) { bus.position != start }
         // Swap: the other direction's stops and buses.
         map.findViewById<android.view.View>(R.id.swap).performClick()
-        TestServer.waitUntil(20) { map.busMarker.keys.map { it.name } == listOf("Bus 1A-3") }
+        waitFor(20) { map.busMarker.keys.map { it.name } == listOf("Bus 1A-3") }
         assertEquals("Malioboro", map.route.origin)
     }
 
@@ -125,7 +144,23 @@ class TrackingBusTest {
     fun nearbyBusesFollowTheDevicePosition() {
         deviceAt(-7.7925, 110.3658)
         val activity = Robolectric.buildActivity(NearbyBusLocationActivity::class.java).setup().get()
-        TestServer.waitUntil(20) { texts(activity).any { it.contains("Bus 1A-1") } }
-        println(texts(activity))
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (t != null) t.printStackTrace(System.out) }
+        })
+        waitFor { println(activity.isFinishing); activity.findViewById<android.widget.TextView>(R.id.location).text.contains("Malioboro") }
+        waitFor { activity.nearbyBusAdapter.items.any { it.name == "Bus 1A-1" } }
+    }
+
+    @Test
+    fun nearbyBusesWithoutLocationPermissionShowNotFound() {
+        val activity = Robolectric.buildActivity(NearbyBusLocationActivity::class.java).setup().get()
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions)
+            .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(-1, -1)))
+        waitFor { texts(activity).contains(activity.getString(R.string.msg_pastikan_gps_aktif)) }
+        assertTrue(texts(activity).contains(activity.getString(R.string.not_found)))
     }
 }

@@ -307,7 +307,7 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
         "getToken" -> tokenAnswer("ptis")
         "ptisByShelter" -> list("busStops").filter { it.str("sh_id") == p.str("shelterId") }.ifEmpty { null }?.let { arrivals(it) } ?: status(0, "Unknown stop")
         "ptisByLatLng" -> list("busStops").minByOrNull { distanceKm(p.num("lat"), p.num("lng"), it.num("sh_lat"), it.num("sh_lng")) }
-            ?.let { arrivals(listOf(it)) } ?: status(0, "No stop")
+            ?.let { near -> arrivals(list("busStops").filter { it.str("sh_id") == near.str("sh_id") }) } ?: status(0, "No stop")
         "routesV2" -> list(recommend(p.num("os_lat"), p.num("os_lng"), p.num("ns_lat"), p.num("ns_lng")))
         else -> null
     }

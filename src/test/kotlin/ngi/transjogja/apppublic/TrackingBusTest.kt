@@ -13,9 +13,6 @@ import android.os.Vibrator
 import android.speech.tts.TextToSpeech
 import java.util.Locale
 import org.robolectric.shadows.ShadowTextToSpeech
-import timber.log.Timber
-import android.content.Intent
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,6 +21,7 @@ import ngi.transjogja.apppublic.presentation.features.trackingBus.byRoute.RouteI
 import ngi.transjogja.apppublic.presentation.features.trackingBus.byRoute.RouteInfoMapActivity
 import ngi.transjogja.apppublic.presentation.features.trackingBus.nearby.NearbyBusByStopActivity
 import ngi.transjogja.apppublic.presentation.features.trackingBus.nearby.NearbyBusLocationActivity
+import ngi.transjogja.apppublic.presentation.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -78,6 +76,12 @@ class TrackingBusTest {
         assertEquals(14.25f, activity.googleMap.cameraPosition.zoom)
         search(activity, "Bus 9Z")
         assertTrue(texts(activity).contains(activity.getString(R.string.bus_not_found)))
+        // A bus's info window opens the complaint form, through login when signed out.
+        activity.googleMap.clickInfoWindow()
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // My location: the camera goes to the device's position.
+        activity.findViewById<android.view.View>(R.id.myLocation).performClick()
+        assertEquals(-7.79, activity.googleMap.cameraPosition.target.latitude, 1e-6)
     }
 
     private fun search(activity: AllBusActivity, keyword: String) {
@@ -106,8 +110,10 @@ class TrackingBusTest {
         assertEquals("101", runBlocking { activity.userStore.lastBusStop.first() }?.id)
         // The speech engine finishes starting.
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
-        waitFor { shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText != null }
-        assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
+        waitFor {
+            shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText != null &&
+                shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating
+        }
     }
 
     @Test
@@ -144,22 +150,20 @@ class TrackingBusTest {
     fun nearbyBusesFollowTheDevicePosition() {
         deviceAt(-7.7925, 110.3658)
         val activity = Robolectric.buildActivity(NearbyBusLocationActivity::class.java).setup().get()
-        Timber.plant(object : Timber.Tree() {
-            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (t != null) t.printStackTrace(System.out) }
-        })
-        waitFor { println(activity.isFinishing); activity.findViewById<android.widget.TextView>(R.id.location).text.contains("Malioboro") }
-        waitFor { activity.nearbyBusAdapter.items.any { it.name == "Bus 1A-1" } }
+        waitFor { activity.findViewById<android.widget.TextView>(R.id.location).text.startsWith("Malioboro - ") }
+        // Bus 2A-4 waits at the nearest stop.
+        waitFor { activity.nearbyBusAdapter.items.any { it.name == "Bus 2A-4" } }
     }
 
     @Test
     fun nearbyBusesWithoutLocationPermissionShowNotFound() {
         val activity = Robolectric.buildActivity(NearbyBusLocationActivity::class.java).setup().get()
-        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val request = shadowOf(activity).nextStartedActivityForResult
+        // The user denies the system's location prompt.
         val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent()
-            .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, permissions)
-            .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(-1, -1)))
+        waitFor { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(permissions.toList(), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, permissions, intArrayOf(-1, -1))
         waitFor { texts(activity).contains(activity.getString(R.string.msg_pastikan_gps_aktif)) }
         assertTrue(texts(activity).contains(activity.getString(R.string.not_found)))
     }

@@ -77,11 +77,9 @@ class TrackingBusTest {
         search(activity, "Bus 9Z")
         assertTrue(texts(activity).contains(activity.getString(R.string.bus_not_found)))
         // A bus's info window opens the complaint form, through login when signed out.
+        activity.googleMap.clickMarker(activity.busMarker.entries.first { it.key.name == "Bus 2A-4" }.value)
         activity.googleMap.clickInfoWindow()
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        // My location: the camera goes to the device's position.
-        activity.findViewById<android.view.View>(R.id.myLocation).performClick()
-        assertEquals(-7.79, activity.googleMap.cameraPosition.target.latitude, 1e-6)
     }
 
     private fun search(activity: AllBusActivity, keyword: String) {

@@ -14,6 +14,7 @@ import jakarta.servlet.http.HttpServletResponse
 import java.io.File
 import java.net.URI
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Base64
 import java.util.Date
@@ -113,6 +114,7 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
                 addProperty(URLDecoder.decode(it.substringBefore('='), "UTF-8"), URLDecoder.decode(it.substringAfter('='), "UTF-8"))
             }
         }
+        if (path == "public/link") return synchronized(data) { linkPage(resp, req.getParameter("id_user").orEmpty(), req.getParameter("device_id").orEmpty()) }
         if (path.startsWith("public/")) return page(resp, path.removePrefix("public/"))
         val answer = synchronized(data) {
             when (api) {
@@ -144,6 +146,14 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
         val html = data["pages"].asJsonObject[name]?.asString ?: return resp.sendError(404)
         resp.contentType = "text/html; charset=utf-8"
         resp.writer.write(html)
+    }
+
+    /** The wallet's linking page: opening it links the account, then it sends the browser on to the oldHost page. */
+    private fun linkPage(resp: HttpServletResponse, idUser: String, deviceId: String) {
+        if (user(idUser) == null) return resp.sendError(404)
+        if (list("walletLinks").none { it.str("id_user") == idUser && it.str("device_id") == deviceId })
+            data["walletLinks"].asJsonArray.add(JsonObject().apply { addProperty("id_user", idUser); addProperty("device_id", deviceId) })
+        resp.sendRedirect("http://" + Settings["oldHost"] + "/linked")
     }
 
     // ---- MAIN ----
@@ -236,18 +246,23 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
         return when (call) {
             "connect" -> {
                 if (user(p.str("id_user")) == null) return status(0, "Unknown user")
+                // with linkThroughCheckout an unlinked account is linked on the wallet's own page (status 2)
+                if (link == null && data["wallet"].asJsonObject["linkThroughCheckout"]?.asBoolean == true)
+                    return status(2, "Link on the wallet page").apply {
+                        addProperty("url_redirect", "{main}public/link?" + listOf("id_user", "device_id").joinToString("&") { it + "=" + URLEncoder.encode(p.str(it), "UTF-8") })
+                    }
                 if (link == null) data["walletLinks"].asJsonArray.add(p.deepCopy())
                 data(JsonObject().apply { addProperty("balance", data["wallet"].asJsonObject.str("balance")) })
             }
             "disconnect" -> if (link != null) { data["walletLinks"].asJsonArray.remove(link); status(1, "Disconnected") } else status(0, "Not connected")
             "profile" -> if (link != null) data(JsonObject().apply { addProperty("balance", data["wallet"].asJsonObject.str("balance")) })
-            else status(0, "Not connected")
+            else status(2, "Not connected")
             "status" -> orders().firstOrNull { it.str("no_trx") == p.str("no_trx") }
                 ?.let { if (it["paid"].asBoolean) status(1, "PAID") else status(0, "UNPAID") } ?: status(0, "Unknown transaction")
             "TicketOnline" -> data(data["tickets"])
             // tipe "1" (my tickets) lists the paid orders, "2" (history) every order; each order's own
             // tipe is "1" once paid, else "2".
-            "historyTicket" -> list(orders().filter { it.str("id_user") == p.str("id_user") && (p.str("tipe") != "1" || it["paid"].asBoolean) }
+            "historyTicket" -> list(orders().filter { user(it.str("id_user")) == user(p.str("id_user")) && (p.str("tipe") != "1" || it["paid"].asBoolean) }
                 .sortedByDescending { it.str("date_insert") })
             "payment" -> {
                 if (link == null) return status(0, "Not connected")
@@ -263,10 +278,12 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
                     addProperty("paid", false); addProperty("tipe", "2")
                 }
                 data["orders"].asJsonArray.add(order)
+                // the checkout address is the wallet's "checkoutUrl"; with none the answer carries no address
+                val checkout = data["wallet"].asJsonObject.str("checkoutUrl").takeIf { it.isNotEmpty() }?.let { it + "?no_trx=" + order.str("no_trx") }
                 data(JsonObject().apply {
                     addProperty("partnerReferenceNo", order.str("no_trx"))
-                    addProperty("webRedirectUrl", "{main}public/pay?no_trx=" + order.str("no_trx"))
-                })
+                    addProperty("webRedirectUrl", checkout)
+                }).apply { addProperty("url_redirect", checkout) }
             }
             else -> null
         }
@@ -412,7 +429,8 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
 
     private fun list(key: String): List<JsonObject> = data[key]?.asJsonArray?.map { it.asJsonObject }.orEmpty()
     private fun orders() = list("orders")
-    private fun user(id: String) = list("users").firstOrNull { it.str("id") == id }
+    /** A user by id, or by the wallet's "e-mail-id" key. */
+    private fun user(id: String) = list("users").firstOrNull { it.str("id") == id || it.str("mobile_email") + "-" + it.str("id") == id }
     private fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }
     private fun status(status: Int, message: String) = JsonObject().apply { addProperty("status", status); addProperty("message", message) }
     private fun data(value: JsonElement) = status(1, "OK").apply { add("data", value) }

@@ -58,8 +58,9 @@ class TicketJobsTest {
         tap(termsButton())
         // unlinked: the linking dialog; connect links at once and goes on to the preview
         waitFor { ticket.supportFragmentManager.findFragmentByTag("AstraPayDialog") != null }
-        val dialog = ticket.supportFragmentManager.findFragmentByTag("AstraPayDialog")!!
-        tap(dialog.requireView().findViewById(R.id.button))
+        val dialog = ticket.supportFragmentManager.findFragmentByTag("AstraPayDialog") as androidx.fragment.app.DialogFragment
+        waitFor { dialog.dialog?.findViewById<View>(R.id.button) != null }
+        tap(dialog.requireDialog().findViewById(R.id.button))
         val preview = waitForStarted(TicketPreviewActivity::class.java)
         assertEquals("150000", preview.getBundleExtra("intentData")!!.getString("balance"))
     }

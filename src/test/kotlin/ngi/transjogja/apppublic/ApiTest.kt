@@ -89,7 +89,7 @@ class ApiTest {
         val activity: FragmentActivity = Robolectric.buildActivity(AllBusActivity::class.java, intent).setup().get()
         val map = map(activity)
         val buses = { map.markers.filter { (it.tag as? TrackingInfoWindowModel)?.type == "bus" } }
-        waitWithTime { buses().size == 3 }
+        waitWithTime { buses().size == 4 }
         assertFalse(tokens.socketToken.isNullOrEmpty())
         val before = buses().associate { (it.tag as TrackingInfoWindowModel).imei to it.position }
         // Every feedIntervalMs the stand-in moves each bus one step on its path and sends it on the socket.

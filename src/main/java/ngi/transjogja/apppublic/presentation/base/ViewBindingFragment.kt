@@ -68,8 +68,4 @@ abstract class ViewBindingFragment<VB : ViewBinding>(
 
     /** Returns the root view of the ViewBinding or null if not initialized */
     fun rootView(): View? = _binding?.root
-
-    /** The same as [binding], for callers that ask for it as a function. */
-    @JvmName("requireBinding")
-    fun getBinding(): VB = binding
 }

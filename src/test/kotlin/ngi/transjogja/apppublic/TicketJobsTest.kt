@@ -12,7 +12,15 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import ngi.transjogja.apppublic.data.remote.dto.TicketTransaction
+import ngi.transjogja.apppublic.extension.numberFormat
+import ngi.transjogja.apppublic.presentation.main.MainActivity
+import ngi.transjogja.apppublic.presentation.nav.myTicket.MyTicketFragment
 import ngi.transjogja.apppublic.presentation.features.eTicket.TicketActivity
 import ngi.transjogja.apppublic.presentation.features.eTicket.TicketPreviewActivity
 import ngi.transjogja.apppublic.presentation.login.LoginActivity
@@ -23,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +45,12 @@ import org.robolectric.shadows.ShadowSettings
 class TicketJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val server get() = TestServer.server
+
+    @After
+    fun signOut() {
+        System.clearProperty("stub.signin.account")
+        kotlinx.coroutines.runBlocking { ngi.transjogja.apppublic.data.preference.UserStore(app).clear() }
+    }
 
     @Before
     fun server() {
@@ -154,16 +169,131 @@ class TicketJobsTest {
         }
     }
 
-    /**
-     * A user who signed in on an earlier run, as the login screen stores it (UserPrefs and UserStore):
-     * the login screen's own sign-in does not finish under this test host (see the report).
-     */
-    private fun signIn() = kotlinx.coroutines.runBlocking {
+    /** Signs in through the login screen, as a user opened from another screen does. */
+    private fun signIn() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2b9c0d1e3a4b6c") // this device's id
-        val user = ngi.transjogja.apppublic.domain.model.User("1", "budi@example.com", "Budi", "", "2026-01-01 08:00:00")
-        ngi.transjogja.apppublic.data.preference.UserPrefs(app).setUser(user)
-        ngi.transjogja.apppublic.data.preference.UserStore(app).setUser(user)
+        System.setProperty("stub.signin.account", "budi@example.com,Budi")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val login = Robolectric.buildActivity(LoginActivity::class.java,
+            Intent(app, LoginActivity::class.java).putExtra("intentData", androidx.core.os.bundleOf("fromLaunch" to false))).setup().get()
+        tap(login.findViewById(R.id.contentGoogle))
+        waitFor { login.isFinishing }
+        while (shadowOf(app).nextStartedActivity != null) Unit
     }
+
+    /** An order of [userId] as the wallet keeps it, expiring on [expires] (a GMT+7 date). */
+    private fun addOrder(no: String, userId: String, expires: LocalDate, paid: Boolean) = synchronized(server.data) {
+        server.data["orders"].asJsonArray.add(server.data["tickets"].asJsonObject["tiket"].asJsonObject.deepCopy().apply {
+            addProperty("no_trx", no); addProperty("id_user", userId); addProperty("nama", "Budi"); addProperty("email", "budi@example.com")
+            addProperty("qr_code", no); addProperty("date_insert", "2026-01-05 09:00:00"); addProperty("date_expired", "$expires 23:59:59")
+            addProperty("paid", paid); addProperty("tipe", if (paid) "1" else "2")
+        })
+    }
+
+    @Test
+    fun linkThroughCheckoutAndDisconnectFromProfile() {
+        signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        synchronized(server.data) { server.data["wallet"].asJsonObject.addProperty("linkThroughCheckout", true) }
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            main.findViewById<BottomNavigationView>(R.id.navigationBottom).selectedItemId = R.id.navProfile
+            shadowOf(Looper.getMainLooper()).idle()
+            val tile = { main.findViewById<TextView>(R.id.astraPayText).text.toString() }
+            waitFor { tile() == app.getString(R.string.hubungkan) && main.findViewById<View>(R.id.astraPayLabel).isShown }
+            // connect: the wallet answers with its linking page, opened in the web checkout
+            tap(main.findViewById(R.id.astraPay))
+            tap(walletDialogButton(main))
+            val wcoIntent = waitForStarted(AstraPayWcoActivity::class.java)
+            val wco = Robolectric.buildActivity(AstraPayWcoActivity::class.java, wcoIntent).setup().get()
+            val page = wcoIntent.getBundleExtra("intentData")!!.getString("webViewUrl")!!
+            assertEquals(page, shadowOf(wco.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+            // the browser's part: the page links the account and sends on to oldHost
+            (java.net.URL(page).openConnection() as java.net.HttpURLConnection).apply { instanceFollowRedirects = false }.responseCode
+            finishCheckout(wco)
+            assertEquals("astraPayAccount", shadowOf(wco).resultIntent.action)
+            shadowOf(main).receiveResult(wcoIntent, Activity.RESULT_OK, shadowOf(wco).resultIntent)
+            waitFor { tile() == "150000".numberFormat(true) }
+            // disconnect: the tile asks to connect again
+            tap(main.findViewById(R.id.astraPay))
+            tap(walletDialogButton(main))
+            waitFor { tile() == app.getString(R.string.hubungkan) }
+            assertTrue(synchronized(server.data) { server.data["walletLinks"].asJsonArray.isEmpty })
+        } finally {
+            synchronized(server.data) { server.data["wallet"].asJsonObject.addProperty("linkThroughCheckout", false) }
+        }
+    }
+
+    private fun walletDialogButton(activity: FragmentActivity): View {
+        waitFor { (activity.supportFragmentManager.findFragmentByTag("AstraPayDialog") as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(R.id.button) != null }
+        return (activity.supportFragmentManager.findFragmentByTag("AstraPayDialog") as androidx.fragment.app.DialogFragment).requireDialog().findViewById(R.id.button)
+    }
+
+    @Test
+    fun myTicketsShowsLoginCardThenTheUsersPaidTicketsWithDaysLeft() {
+        val guest = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        guest.findViewById<BottomNavigationView>(R.id.navigationBottom).selectedItemId = R.id.navMyTicket
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { shown(guest, R.id.contentNotLogin) }
+        signIn()
+        val userId = ngi.transjogja.apppublic.data.preference.UserPrefs(app).userId.toString()
+        val today = LocalDate.now(ZoneId.of("GMT+7"))
+        addOrder("TRX100001", userId, today.plusDays(3), paid = true)
+        addOrder("TRX100002", userId, today, paid = true)
+        addOrder("TRX100003", userId, today.plusDays(5), paid = false)
+        addOrder("TRX100004", "2", today.plusDays(5), paid = true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navigationBottom).selectedItemId = R.id.navMyTicket
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount == 2 }
+        assertFalse(shown(main, R.id.contentNotLogin))
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val texts = visibleTexts(list)
+        assertTrue(texts.toString(), texts.containsAll(listOf(String.format(app.getString(R.string.exp_dalam), "3"), app.getString(R.string.expired_today))))
+    }
+
+    @Test
+    fun ticketQrRaisesBrightnessAndRestoresIt() {
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 100) // the user's level
+        val appOps = shadowOf(app.getSystemService(android.app.AppOpsManager::class.java))
+        appOps.setMode(android.app.AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.packageName, android.app.AppOpsManager.MODE_ALLOWED)
+        val detail = detail(TicketTransaction(orderId = "TRX1", ticket = "Tiket Reguler", qrCode = "TRX1", dateExpired = "2026-01-08 23:59:59", expiredInDays = 2), fromMyTicket = true)
+        assertNotNull(detail.findViewById<ImageView>(R.id.qrCode).drawable)
+        assertEquals(String.format(app.getString(R.string.exp_dalam), "2"), detail.findViewById<TextView>(R.id.expired).text.toString())
+        assertEquals(255, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
+        tap(detail, R.id.imageNav)
+        assertEquals(100, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
+        assertTrue(detail.isFinishing)
+        // today, expired
+        for ((days, text) in listOf(0 to R.string.expired_today, -1 to R.string.expired)) {
+            val other = detail(TicketTransaction(orderId = "TRX1", qrCode = "TRX1", dateExpired = "2026-01-08", expiredInDays = days), fromMyTicket = true)
+            assertEquals(app.getString(text), other.findViewById<TextView>(R.id.expired).text.toString())
+        }
+        // no write-settings permission: its dialog, and the brightness stays
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 100)
+        appOps.setMode(android.app.AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.packageName, android.app.AppOpsManager.MODE_ERRORED)
+        detail(TicketTransaction(orderId = "TRX1", qrCode = "TRX1"), fromMyTicket = true)
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.peraturan_sistem_denied)))
+        assertEquals(100, Settings.System.getInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS))
+    }
+
+    @Test
+    fun ticketFromHistoryShowsItsLabelAndNoQr() {
+        Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 100)
+        val printed = detail(TicketTransaction(orderId = "TRX1", type = "Tiket Reguler", isPrint = 1, datePrint = "2026-01-05 10:00:00", busName = "AB 1234", ptaName = "Trans Jogja", qrCode = "TRX1"), fromMyTicket = false)
+        assertFalse(shown(printed, R.id.contentQrCode))
+        assertTrue(printed.findViewById<TextView>(R.id.note).text.toString().endsWith("Tiket Reguler AB 1234 (Trans Jogja)"))
+        val expired = detail(TicketTransaction(orderId = "TRX2", isPrint = 0, dateExpired = "2026-01-08 23:59:59"), fromMyTicket = false)
+        assertFalse(shown(expired, R.id.contentQrCode))
+        assertTrue(expired.findViewById<TextView>(R.id.note).text.toString().startsWith(app.getString(R.string.expired_in)))
+    }
+
+    /** The ticket screen, started as My Ticket and the transaction history start it. */
+    private fun detail(ticket: TicketTransaction, fromMyTicket: Boolean): MyTicketDetailActivity = Robolectric.buildActivity(
+        MyTicketDetailActivity::class.java,
+        Intent(app, MyTicketDetailActivity::class.java).putExtra("intentData", androidx.core.os.bundleOf("responseData" to ticket, "fromMyTicket" to fromMyTicket))
+    ).setup().get()
 
     /** The wallet links this device through the app's own connect call, as the linking dialog does. */
     private fun linkWallet() {
@@ -220,5 +350,10 @@ class TicketJobsTest {
     private fun tap(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // A view the placeholder layout leaves with no size is never drawn, so its animation gets no frame: give it the last one.
+        view.animation?.takeUnless { it.hasEnded() }?.let { a ->
+            listOf(0L, 1_000L).forEach { a.getTransformation(it, android.view.animation.Transformation()) }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

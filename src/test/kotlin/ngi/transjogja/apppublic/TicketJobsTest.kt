@@ -20,7 +20,6 @@ import java.time.ZoneId
 import ngi.transjogja.apppublic.data.remote.dto.TicketTransaction
 import ngi.transjogja.apppublic.extension.numberFormat
 import ngi.transjogja.apppublic.presentation.main.MainActivity
-import ngi.transjogja.apppublic.presentation.nav.myTicket.MyTicketFragment
 import ngi.transjogja.apppublic.presentation.features.eTicket.TicketActivity
 import ngi.transjogja.apppublic.presentation.features.eTicket.TicketPreviewActivity
 import ngi.transjogja.apppublic.presentation.login.LoginActivity

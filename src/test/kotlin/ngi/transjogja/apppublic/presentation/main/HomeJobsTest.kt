@@ -1,6 +1,7 @@
 package ngi.transjogja.apppublic.presentation.main
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -36,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowServiceManager
+import ngi.transjogja.apppublic.data.preference.UserStore
+import ngi.transjogja.apppublic.presentation.features.eTicket.TicketActivity
+import ngi.transjogja.apppublic.presentation.features.feedback.FeedbackActivity
 import org.imaginativeworld.whynotimagecarousel.ImageCarousel
 import org.robolectric.android.controller.ActivityController
 import androidx.viewpager2.widget.ViewPager2
@@ -230,6 +236,40 @@ class HomeJobsTest {
         shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE, true)
         tapItem(menu, 4, R.id.content)
         assertEquals(ArShelterActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    @Test
+    fun signedInTheTicketAndComplaintItemsOpenTheirScreens() {
+        signIn("sari@example.com,Sari")
+        val (_, home) = launchMain()
+        drain()
+        tapItem(home.binding.recyclerView, 0, R.id.content)
+        assertEquals(TicketActivity::class.java.name, started()?.component?.className)
+        tapItem(home.binding.recyclerView, 5, R.id.content)
+        assertEquals(FeedbackActivity::class.java.name, started()?.component?.className)
+    }
+
+    /** Signs in through the login screen's Google button; the sign-in stand-in answers for [account]. */
+    private fun signIn(account: String) {
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        System.setProperty("stub.signin.account", account)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val google = login.findViewById<View>(R.id.contentGoogle)
+        google.performClick()
+        idle(400)
+        // The placeholder layout leaves the button unsized, so its bounce animation gets no frame: give it the last one.
+        google.animation?.takeUnless { it.hasEnded() }?.let { a ->
+            listOf(0L, 1_000L).forEach { a.getTransformation(it, android.view.animation.Transformation()) }
+        }
+        TestServer.waitUntil { login.isFinishing }
+    }
+
+    @After
+    fun noUser() {
+        System.clearProperty("stub.signin.account")
+        // The DataStore outlives each test's Application in this sandbox.
+        runBlocking { UserStore(app).clear() }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ngi.transjogja.apppublic
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -18,6 +19,7 @@ import ngi.transjogja.apppublic.presentation.nav.myTicket.history.TransactionHis
 import ngi.transjogja.apppublic.presentation.nav.profile.ProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowServiceManager
+import kotlinx.coroutines.runBlocking
+import ngi.transjogja.apppublic.data.preference.UserStore
 
 /** The profile tab, the web page screen and the PDF viewer. */
 @RunWith(AppRunner::class)
@@ -36,6 +41,23 @@ class ProfilePagesTest {
         TestServer.start()
     }
 
+    @After
+    fun noUser() {
+        System.clearProperty("stub.signin.account")
+        // The DataStore outlives each test's Application in this sandbox.
+        runBlocking { UserStore(app).clear() }
+    }
+
+    @Test
+    fun profileLoggedOutOffersLogin() {
+        val (main, profile) = openProfile()
+        val b = profile.binding
+        waitFor { b.logoutText.text.toString() == app.getString(R.string.login) }
+        b.logout.performClick()
+        pass(500)
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
     @Test
     fun profileShowsUserWalletPagesAndLogout() {
         login()
@@ -45,6 +67,8 @@ class ProfilePagesTest {
         assertEquals("budi@example.com", b.email.text.toString())
         assertTrue(b.registered.text.toString().startsWith("Joined since") && !b.registered.text.endsWith("-"))
         assertEquals("Version 2.4.3", b.textVersion.text.toString())
+        // The Google account has no photo: the placeholder photo.
+        assertEquals(R.drawable.placeholder_profile, shadowOf(b.imageView.drawable).createdFromResId)
         assertEquals(app.getString(R.string.logout), b.logoutText.text.toString())
         waitFor { b.eWallet.astraPayLabel.visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.hubungkan), b.eWallet.astraPayText.text.toString())
@@ -148,20 +172,20 @@ class ProfilePagesTest {
     }
 }
 
-/**
- * Signs in as the user of data.json through the login screen. The Google credential step does not answer under
- * Robolectric, so the ID token it would hand over is given to the app's own Firebase sign-in and login.
- */
-private fun login(email: String = "budi@example.com", name: String = "Budi", uid: String = "uid-budi") {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+/** Signs in through the login screen's Google button; the sign-in stand-in answers for [account]. */
+private fun login(account: String = "budi@example.com,Budi") {
+    val app = RuntimeEnvironment.getApplication()
+    ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    System.setProperty("stub.signin.account", account)
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    val claims = org.json.JSONObject(mapOf("sub" to uid, "email" to email, "name" to name)).toString()
-    val token = "e30." + android.util.Base64.encodeToString(claims.toByteArray(),
-        android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING) + "."
-    val auth = com.google.firebase.auth.FirebaseAuth.getInstance()
-    auth.signInWithCredential(com.google.firebase.auth.GoogleAuthProvider.getCredential(token, null))
-    androidx.lifecycle.ViewModelProvider(login)[ngi.transjogja.apppublic.presentation.login.LoginViewModel::class.java]
-        .firebaseAuth(ngi.transjogja.apppublic.util.Resource.Success(auth.currentUser!!))
+    val google = login.findViewById<View>(R.id.contentGoogle)
+    google.performClick()
+    pass(400)
+    // The placeholder layout leaves the button unsized, so its bounce animation gets no frame: give it the last one.
+    google.animation?.takeUnless { it.hasEnded() }?.let { a ->
+        listOf(0L, 1_000L).forEach { a.getTransformation(it, android.view.animation.Transformation()) }
+    }
     waitFor { login.isFinishing }
 }
 

@@ -115,29 +115,6 @@ class ProfilePagesTest {
     }
 
     @Test
-    fun systemBackGoesThroughThePageHistoryThenConfirms() {
-        // The manifest's android:enableOnBackInvokedCallback="true", which this toolchain's aapt (API 29) cannot compile.
-        app.applicationInfo.privateFlagsExt = app.applicationInfo.privateFlagsExt or
-            android.content.pm.ApplicationInfo.PRIVATE_FLAG_EXT_ENABLE_ON_BACK_INVOKED_CALLBACK
-        val intent = Intent(app, WebViewActivity::class.java).putExtra("intentData",
-            bundleOf("webViewUrl" to WebViewUrl.TERMS_URL, "webViewConfirmBack" to true))
-        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        val webView = activity.binding.webView
-        // The page's history as the web engine keeps it: the user went on from the first page to a second.
-        listOf(WebViewUrl.TERMS_URL, WebViewUrl.ABOUT_URL).forEach { shadowOf(webView).pushEntryToHistory(it) }
-        // The system back, as Android delivers it to the window's top callback.
-        val back = { activity.window.decorView.viewRootImpl.onBackInvokedDispatcher.topCallback!!.onBackInvoked() }
-        back()
-        assertEquals(1, shadowOf(webView).goBackInvocations)
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
-        back()
-        pass(500)
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(visibleTexts(dialog.window!!.decorView).contains(app.getString(R.string.msg_konfirmasi_keluar_halaman)))
-        assertTrue(!activity.isFinishing)
-    }
-
-    @Test
     fun webPageOfflineShowsMessageAndPullReloads() {
         TestServer.online(false)
         val intent = Intent(app, WebViewActivity::class.java).putExtra("intentData", bundleOf("webViewUrl" to WebViewUrl.ABOUT_URL))

@@ -7,6 +7,12 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.widget.Button
+import android.widget.ImageView
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import com.google.android.gms.maps.model.LatLng
+import java.net.ServerSocket
+import ngi.transjogja.apppublic.util.Resource
 import android.widget.EditText
 import java.time.Duration
 import android.os.Vibrator
@@ -164,5 +170,62 @@ class TrackingBusTest {
         activity.onRequestPermissionsResult(request.requestCode, permissions, intArrayOf(-1, -1))
         waitFor { texts(activity).contains(activity.getString(R.string.msg_pastikan_gps_aktif)) }
         assertTrue(texts(activity).contains(activity.getString(R.string.not_found)))
+    }
+
+    @Test
+    fun myLocationButtonMovesTheCameraToTheDevice() {
+        // The device stands away from every stop, so the one marker there is the user's.
+        deviceAt(-7.81, 110.35)
+        val activity = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
+        val here = LatLng(-7.81, 110.35)
+        waitFor(20) { activity.busMarker.size == 4 }
+        waitFor { activity.googleMap.markers.any { it.position == here } }
+        activity.findViewById<android.view.View>(R.id.myLocation).performClick()
+        assertEquals(here, activity.googleMap.cameraPosition.target)
+        assertEquals(14f, activity.googleMap.cameraPosition.zoom)
+    }
+
+    @Test
+    fun connectionIconShowsThePingResult() {
+        deviceAt(-7.81, 110.35)
+        val activity = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
+        val icon = activity.findViewById<ImageView>(R.id.imageConnection)
+        val unknown = PorterDuffColorFilter(activity.getColor(R.color.colorImageSolid), PorterDuff.Mode.SRC_ATOP)
+        // The stand-in answers the ping: the icon takes a reading's colour and a tap tells the connection's status.
+        waitFor { activity.viewModel.connectionPing.value != -1L }
+        idle(100)
+        assertTrue(icon.colorFilter != unknown)
+        icon.performClick()
+        val statuses = activity.resources.getStringArray(R.array.connection_status).toList()
+        waitFor { texts(activity).any { text -> statuses.any { text.contains(it) } } }
+    }
+
+    @Test
+    fun trackingPopUpBannersShowOnceTheMapHasLoaded() {
+        deviceAt(-7.81, 110.35)
+        // The signed-out user has seen no pop-up yet.
+        val seen = TestServer.server.data["popupSeen"].asJsonArray
+        while (!seen.isEmpty) seen.remove(0)
+        Robolectric.buildActivity(AllBusActivity::class.java).setup()
+        // Once the routes are drawn, the server's unseen pop-ups show in a carousel.
+        waitFor(20) { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<android.view.View>(R.id.carouselBanner) != null } }
+    }
+
+    @Test
+    fun lostSocketShowsLostTrackingAndReloadsTheBuses() {
+        deviceAt(-7.81, 110.35)
+        val activity = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
+        waitFor(20) { activity.busMarker.size == 4 }
+        val loaded = activity.viewModel.findBus.value
+        // The feed's address stops answering; zooming in redraws the buses and reconnects the feed.
+        val socketApi = System.getProperty("appConfig.socketApi")
+        System.setProperty("appConfig.socketApi", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        try {
+            search(activity, "ab 7001 ak")
+            waitFor(20) { texts(activity).contains(activity.getString(R.string.msg_lost_tracking)) }
+        } finally {
+            System.setProperty("appConfig.socketApi", socketApi)
+        }
+        waitFor(20) { activity.viewModel.findBus.value.let { it !== loaded && it is Resource.Success } }
     }
 }

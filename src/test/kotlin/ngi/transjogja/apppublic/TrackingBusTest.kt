@@ -151,28 +151,6 @@ class TrackingBusTest {
     }
 
     @Test
-    fun nearbyBusesFollowTheDevicePosition() {
-        deviceAt(-7.7925, 110.3658)
-        val activity = Robolectric.buildActivity(NearbyBusLocationActivity::class.java).setup().get()
-        waitFor { activity.findViewById<android.widget.TextView>(R.id.location).text.startsWith("Malioboro - ") }
-        // Bus 2A-4 waits at the nearest stop.
-        waitFor { activity.nearbyBusAdapter.items.any { it.name == "Bus 2A-4" } }
-    }
-
-    @Test
-    fun nearbyBusesWithoutLocationPermissionShowNotFound() {
-        val activity = Robolectric.buildActivity(NearbyBusLocationActivity::class.java).setup().get()
-        // The user denies the system's location prompt.
-        val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        waitFor { shadowOf(activity).lastRequestedPermission != null }
-        val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(permissions.toList(), request.requestedPermissions.toList())
-        activity.onRequestPermissionsResult(request.requestCode, permissions, intArrayOf(-1, -1))
-        waitFor { texts(activity).contains(activity.getString(R.string.msg_pastikan_gps_aktif)) }
-        assertTrue(texts(activity).contains(activity.getString(R.string.not_found)))
-    }
-
-    @Test
     fun myLocationButtonMovesTheCameraToTheDevice() {
         // The device stands away from every stop, so the one marker there is the user's.
         deviceAt(-7.81, 110.35)

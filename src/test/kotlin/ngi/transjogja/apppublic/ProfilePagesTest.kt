@@ -60,15 +60,15 @@ class ProfilePagesTest {
 
     @Test
     fun profileShowsUserWalletPagesAndLogout() {
-        login()
+        login("budi@example.com,Budi,${TestServer.server.url("main")}public/files/banner-1.png")
         val (main, profile) = openProfile()
         val b = profile.binding
         waitFor { b.username.text.toString() == "Budi" }
         assertEquals("budi@example.com", b.email.text.toString())
         assertTrue(b.registered.text.toString().startsWith("Joined since") && !b.registered.text.endsWith("-"))
         assertEquals("Version 2.4.3", b.textVersion.text.toString())
-        // The Google account has no photo: the placeholder photo.
-        assertEquals(R.drawable.placeholder_profile, shadowOf(b.imageView.drawable).createdFromResId)
+        // The Google account's photo replaces the placeholder.
+        waitFor { shadowOf(b.imageView.drawable).createdFromResId != R.drawable.placeholder_profile }
         assertEquals(app.getString(R.string.logout), b.logoutText.text.toString())
         waitFor { b.eWallet.astraPayLabel.visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.hubungkan), b.eWallet.astraPayText.text.toString())
@@ -174,18 +174,7 @@ class ProfilePagesTest {
 
 /** Signs in through the login screen's Google button; the sign-in stand-in answers for [account]. */
 private fun login(account: String = "budi@example.com,Budi") {
-    val app = RuntimeEnvironment.getApplication()
-    ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
-    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    System.setProperty("stub.signin.account", account)
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    val google = login.findViewById<View>(R.id.contentGoogle)
-    google.performClick()
-    pass(400)
-    // The placeholder layout leaves the button unsized, so its bounce animation gets no frame: give it the last one.
-    google.animation?.takeUnless { it.hasEnded() }?.let { a ->
-        listOf(0L, 1_000L).forEach { a.getTransformation(it, android.view.animation.Transformation()) }
-    }
+    val login = TestServer.signIn(account).get()
     waitFor { login.isFinishing }
 }
 

@@ -1,12 +1,23 @@
 package ngi.transjogja.apppublic
 
+import android.Manifest
+import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.animation.Transformation
+import androidx.core.os.bundleOf
 import java.io.File
+import java.time.Duration
+import ngi.transjogja.apppublic.presentation.login.LoginActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowServiceManager
 import stubs.server.StubServer
@@ -43,6 +54,28 @@ object TestServer {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Signs in as a user does: the login screen (from the launcher, or opened by another screen), its Google button,
+     * then [account] (the device's Google account, as the sign-in stand-in reads it) chosen in the account chooser, or
+     * the chooser dismissed when [choose] is false. Returns the login screen without waiting for the result.
+     */
+    fun signIn(account: String?, fromLaunch: Boolean = false, choose: Boolean = true): ActivityController<LoginActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        if (account == null) System.clearProperty("stub.signin.account") else System.setProperty("stub.signin.account", account)
+        val login = Robolectric.buildActivity(LoginActivity::class.java,
+            Intent(app, LoginActivity::class.java).putExtra("intentData", bundleOf("fromLaunch" to fromLaunch))).setup()
+        val google = login.get().findViewById<View>(R.id.contentGoogle)
+        google.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        // The placeholder layout leaves the button unsized, so its bounce animation gets no frame: give it the last one.
+        google.animation?.takeUnless { it.hasEnded() }?.let { a -> listOf(0L, 1_000L).forEach { a.getTransformation(it, Transformation()) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { if (choose) shadowOf(it).clickOnItem(0) else it.cancel() }
+        shadowOf(Looper.getMainLooper()).idle()
+        return login
     }
 }
 

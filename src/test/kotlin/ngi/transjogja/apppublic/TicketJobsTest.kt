@@ -171,11 +171,7 @@ class TicketJobsTest {
     /** Signs in through the login screen, as a user opened from another screen does. */
     private fun signIn() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2b9c0d1e3a4b6c") // this device's id
-        System.setProperty("stub.signin.account", "budi@example.com,Budi")
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val login = Robolectric.buildActivity(LoginActivity::class.java,
-            Intent(app, LoginActivity::class.java).putExtra("intentData", androidx.core.os.bundleOf("fromLaunch" to false))).setup().get()
-        tap(login.findViewById(R.id.contentGoogle))
+        val login = TestServer.signIn("budi@example.com,Budi").get()
         waitFor { login.isFinishing }
         while (shadowOf(app).nextStartedActivity != null) Unit
     }

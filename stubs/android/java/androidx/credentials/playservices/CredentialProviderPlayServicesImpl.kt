@@ -1,9 +1,12 @@
 // Stand-in for Google's credential provider from Play services (androidx.credentials:credentials-play-services-auth),
-// which needs Google Play services on the device. It answers a Google ID request with a credential for the account
-// that a setting names (system property stub.signin.account or env STUB_SIGNIN_ACCOUNT: "e-mail" or "e-mail,Name"),
-// and with "no credential" when none is set. The ID token is an unsigned JWT carrying sub, email, name and picture.
+// which needs Google Play services on the device. The device's Google account is the one that a setting names
+// (system property stub.signin.account or env STUB_SIGNIN_ACCOUNT: "e-mail", "e-mail,Name" or "e-mail,Name,photo URL").
+// A Google ID request shows an account chooser: choosing the account answers with its credential, dismissing the
+// chooser with "cancelled"; with no account set, the answer is "no credential". The ID token is an unsigned JWT
+// carrying sub, email, name and picture.
 package androidx.credentials.playservices
 
+import android.app.AlertDialog
 import android.content.Context
 import android.os.CancellationSignal
 import android.util.Base64
@@ -17,6 +20,7 @@ import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.ClearCredentialException
 import androidx.credentials.exceptions.CreateCredentialException
 import androidx.credentials.exceptions.CreateCredentialUnsupportedException
+import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
@@ -50,6 +54,7 @@ class CredentialProviderPlayServicesImpl(@Suppress("UNUSED_PARAMETER") context: 
             .put("email", email)
             .put("name", name)
             .put("aud", option.serverClientId)
+        account.getOrNull(2)?.let { claims.put("picture", it) }
         val idToken = listOf(JSONObject().put("alg", "none").toString(), claims.toString())
             .joinToString(".", postfix = ".") {
                 Base64.encodeToString(it.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
@@ -59,7 +64,11 @@ class CredentialProviderPlayServicesImpl(@Suppress("UNUSED_PARAMETER") context: 
             .setIdToken(idToken)
             .setDisplayName(name)
             .build()
-        executor.execute { callback.onResult(GetCredentialResponse(credential)) }
+        AlertDialog.Builder(context)
+            .setTitle("Choose an account")
+            .setItems(arrayOf("$name\n$email")) { _, _ -> executor.execute { callback.onResult(GetCredentialResponse(credential)) } }
+            .setOnCancelListener { executor.execute { callback.onError(GetCredentialCancellationException("The account chooser was dismissed")) } }
+            .show()
     }
 
     override fun onCreateCredential(

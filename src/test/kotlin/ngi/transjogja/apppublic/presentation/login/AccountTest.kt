@@ -83,10 +83,7 @@ class AccountTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun signIn(account: String?, fromLaunch: Boolean = true): ActivityController<LoginActivity> {
-        account?.let { System.setProperty("stub.signin.account", it) }
-        return login(fromLaunch).also { tap(it.get().findViewById(R.id.contentGoogle)) }
-    }
+    private fun signIn(account: String?, fromLaunch: Boolean = true, choose: Boolean = true) = TestServer.signIn(account, fromLaunch, choose)
 
     private fun waitForText(activity: FragmentActivity, text: String) =
         TestServer.waitUntil { text in visibleTexts(activity.window.decorView) }
@@ -112,6 +109,10 @@ class AccountTest {
         waitForText(offline.get(), app.getString(R.string.no_internet_connection))
 
         TestServer.online(true)
+        // The user dismisses the account chooser.
+        val cancelled = signIn("sari@example.com", choose = false)
+        waitForText(cancelled.get(), app.getString(R.string.signin_cancelled))
+
         // The server refuses an account it has blocked; the user is not stored.
         val refused = signIn("dewi@example.com,Dewi")
         waitForText(refused.get(), "Akun ini dinonaktifkan")

@@ -251,17 +251,7 @@ class HomeJobsTest {
 
     /** Signs in through the login screen's Google button; the sign-in stand-in answers for [account]. */
     private fun signIn(account: String) {
-        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        System.setProperty("stub.signin.account", account)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val google = login.findViewById<View>(R.id.contentGoogle)
-        google.performClick()
-        idle(400)
-        // The placeholder layout leaves the button unsized, so its bounce animation gets no frame: give it the last one.
-        google.animation?.takeUnless { it.hasEnded() }?.let { a ->
-            listOf(0L, 1_000L).forEach { a.getTransformation(it, android.view.animation.Transformation()) }
-        }
+        val login = TestServer.signIn(account).get()
         TestServer.waitUntil { login.isFinishing }
     }
 

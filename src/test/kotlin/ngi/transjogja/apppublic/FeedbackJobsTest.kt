@@ -14,7 +14,6 @@ import ngi.transjogja.apppublic.presentation.features.feedback.FeedbackActivity
 import ngi.transjogja.apppublic.presentation.features.feedback.detail.FeedbackDetailActivity
 import ngi.transjogja.apppublic.presentation.features.feedback.tab.FeedbackAddFragment
 import ngi.transjogja.apppublic.presentation.features.feedback.tab.FeedbackListFragment
-import ngi.transjogja.apppublic.presentation.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -135,20 +134,9 @@ class FeedbackJobsTest {
     }
 }
 
-/**
- * Signs in as the user of data.json through the login screen. The Google credential step does not answer under
- * Robolectric, so the ID token it would hand over is given to the app's own Firebase sign-in and login.
- */
-private fun login(email: String = "budi@example.com", name: String = "Budi", uid: String = "uid-budi") {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    val claims = org.json.JSONObject(mapOf("sub" to uid, "email" to email, "name" to name)).toString()
-    val token = "e30." + android.util.Base64.encodeToString(claims.toByteArray(),
-        android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING) + "."
-    val auth = com.google.firebase.auth.FirebaseAuth.getInstance()
-    auth.signInWithCredential(com.google.firebase.auth.GoogleAuthProvider.getCredential(token, null))
-    androidx.lifecycle.ViewModelProvider(login)[ngi.transjogja.apppublic.presentation.login.LoginViewModel::class.java]
-        .firebaseAuth(ngi.transjogja.apppublic.util.Resource.Success(auth.currentUser!!))
+/** Signs in as the user of data.json through the login screen. */
+private fun login() {
+    val login = TestServer.signIn("budi@example.com,Budi").get()
     waitFor { login.isFinishing }
 }
 

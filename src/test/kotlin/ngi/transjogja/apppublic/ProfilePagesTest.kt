@@ -1,7 +1,6 @@
 package ngi.transjogja.apppublic
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowServiceManager
 import kotlinx.coroutines.runBlocking
 import ngi.transjogja.apppublic.data.preference.UserStore
 

@@ -22,7 +22,6 @@ import ngi.transjogja.apppublic.extension.numberFormat
 import ngi.transjogja.apppublic.presentation.main.MainActivity
 import ngi.transjogja.apppublic.presentation.features.eTicket.TicketActivity
 import ngi.transjogja.apppublic.presentation.features.eTicket.TicketPreviewActivity
-import ngi.transjogja.apppublic.presentation.login.LoginActivity
 import ngi.transjogja.apppublic.presentation.nav.myTicket.detail.MyTicketDetailActivity
 import ngi.transjogja.apppublic.presentation.nav.myTicket.history.TransactionHistoryActivity
 import ngi.transjogja.apppublic.presentation.payment.astraPay.AstraPayWcoActivity
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSettings
 
 @RunWith(AppRunner::class)
 class TicketJobsTest {

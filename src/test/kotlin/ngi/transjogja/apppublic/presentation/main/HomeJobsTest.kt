@@ -1,7 +1,6 @@
 package ngi.transjogja.apppublic.presentation.main
 
 import android.Manifest
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
@@ -45,7 +44,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowServiceManager
 import ngi.transjogja.apppublic.data.preference.UserStore
 import ngi.transjogja.apppublic.presentation.features.eTicket.TicketActivity
 import ngi.transjogja.apppublic.presentation.features.feedback.FeedbackActivity

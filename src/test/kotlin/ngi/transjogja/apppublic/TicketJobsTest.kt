@@ -22,7 +22,9 @@ import ngi.transjogja.apppublic.extension.numberFormat
 import ngi.transjogja.apppublic.presentation.main.MainActivity
 import ngi.transjogja.apppublic.presentation.features.eTicket.TicketActivity
 import ngi.transjogja.apppublic.presentation.features.eTicket.TicketPreviewActivity
+import ngi.transjogja.apppublic.presentation.common.webview.WebViewActivity
 import ngi.transjogja.apppublic.presentation.login.LoginActivity
+import ngi.transjogja.apppublic.presentation.nav.myTicket.MyTicketFragment
 import ngi.transjogja.apppublic.presentation.nav.myTicket.detail.MyTicketDetailActivity
 import ngi.transjogja.apppublic.presentation.nav.myTicket.history.TransactionHistoryActivity
 import ngi.transjogja.apppublic.presentation.payment.astraPay.AstraPayWcoActivity
@@ -78,6 +80,23 @@ class TicketJobsTest {
         val preview = waitForStarted(TicketPreviewActivity::class.java)
         assertEquals("150000", preview.getBundleExtra("intentData")!!.getString("balance"))
     }
+
+    @Test
+    fun ticketPopUpBannerShowsOnceNotAgainOnResume() {
+        val controller = Robolectric.buildActivity(TicketActivity::class.java).setup()
+        waitFor { popUps().size == 1 }
+        // The server's "ticket" banner: a tap opens its page in the app.
+        tap(popUps().single().findViewById(R.id.imageView))
+        assertTrue(waitForStarted(WebViewActivity::class.java).getBundleExtra("intentData")!!.getString("webViewUrl")!!.endsWith("public/terms"))
+        // Back on the screen: the ticket reloads, the banner does not show again.
+        controller.pause().resume()
+        waitFor { shown(controller.get(), R.id.button) }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals(1, popUps().size)
+    }
+
+    /** The pop-up banner dialogs shown so far. */
+    private fun popUps() = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.close) != null && it.findViewById<View>(R.id.content) != null }
 
     @Test
     fun buyTicketErrorBranches() {
@@ -244,12 +263,23 @@ class TicketJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.navigationBottom).selectedItemId = R.id.navMyTicket
         shadowOf(Looper.getMainLooper()).idle()
-        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        val page = main.supportFragmentManager.fragments.filterIsInstance<MyTicketFragment>().single().requireView()
+        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter!!.itemCount == 2 }
         assertFalse(shown(main, R.id.contentNotLogin))
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         val texts = visibleTexts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf(String.format(app.getString(R.string.exp_dalam), "3"), app.getString(R.string.expired_today))))
+        // A ticket bought since: a pull lists it.
+        addOrder("TRX100005", userId, today.plusDays(1), paid = true)
+        pull(page.findViewById(R.id.swipeRefresh))
+        waitFor { list.adapter!!.itemCount == 3 }
+    }
+
+    /** A pull on the refresh layout: its listener, as the layout calls it at the end of the gesture. */
+    private fun pull(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+        val field = layout.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
+        (field.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     @Test

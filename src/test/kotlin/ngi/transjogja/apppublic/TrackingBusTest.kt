@@ -19,6 +19,9 @@ import android.os.Vibrator
 import android.speech.tts.TextToSpeech
 import java.util.Locale
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import android.media.MediaPlayer
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -102,13 +105,7 @@ class TrackingBusTest {
         // The device's speech engine has the app's language.
         val locale = MyApplication.LOCALE_DEFAULT
         ShadowTextToSpeech.addLanguageAvailability(Locale(locale.language, if (locale.country == "US") "GB" else "US"))
-        val all = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
-        waitFor { all.busStopMarker.containsKey("101") }
-        all.googleMap.clickMarker(all.busStopMarker["101"]!!)
-        all.googleMap.clickInfoWindow()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(NearbyBusByStopActivity::class.java.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(NearbyBusByStopActivity::class.java, intent).setup().get()
+        val activity = openStop101()
         // Bus 2A-4 waits at the stop: its arrival is spoken, with a vibration.
         waitFor { activity.nearbyBusAdapter.items.any { it.name == "Bus 2A-4" } }
         assertEquals("101", runBlocking { activity.userStore.lastBusStop.first() }?.id)
@@ -118,6 +115,31 @@ class TrackingBusTest {
             shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText != null &&
                 shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating
         }
+    }
+
+    /** Stop 101's arrivals, opened from its info window on the all-buses map. */
+    private fun openStop101(): NearbyBusByStopActivity {
+        val all = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
+        waitFor { all.busStopMarker.containsKey("101") }
+        all.googleMap.clickMarker(all.busStopMarker["101"]!!)
+        all.googleMap.clickInfoWindow()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(NearbyBusByStopActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(NearbyBusByStopActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun arrivalWithoutSpeechPlaysTheAlertSound() {
+        // The device's emulated media knows the app's alert sound; the speech engine lacks the app's language.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.alert_nearby_bus}"), ShadowMediaPlayer.MediaInfo(2000, 0))
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        val activity = openStop101()
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertTrue(activity.findViewById<android.view.View>(R.id.msgTextToSpeech).isShown)
+        // Bus 2A-4 waits at the stop: the alert sound plays, with a vibration, and nothing is spoken.
+        waitFor { players.any { it.isPlaying } && shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating }
+        assertEquals(null, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
     }
 
     @Test

@@ -33,6 +33,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowCamera
@@ -160,5 +163,37 @@ class ArJobsTest {
         seekBar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, seekBar.width / 2f, y, 0))
         seekBar.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0f, y, 0))
         seekBar.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0f, y, 0))
+    }
+}
+
+/**
+ * The finder on a phone that lists a camera which its camera service refuses. A class of its own: a test's own
+ * shadows make Robolectric build another sandbox, and the app's native settings library loads in one sandbox per JVM.
+ */
+@RunWith(AppRunner::class)
+@Config(shadows = [ArJobsNoCameraTest.UnreachableCamera::class])
+class ArJobsNoCameraTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun device() {
+        TestServer.start()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    @Test
+    fun cameraThatCannotBeOpenedSaysCameraNotFound() {
+        val activity = Robolectric.buildActivity(ArShelterActivity::class.java,
+            Intent(app, ArShelterActivity::class.java).putExtra("intentData", Bundle())).setup().get()
+        TestServer.waitUntil { activity.getString(R.string.camera_not_found) in visibleTexts(activity.window.decorView) }
+    }
+
+    /** Camera.open() throws, as it does on a device when the camera service refuses the camera. */
+    @Implements(Camera::class)
+    class UnreachableCamera {
+        companion object {
+            @JvmStatic @Implementation fun getNumberOfCameras() = 1
+            @JvmStatic @Implementation fun open(): Camera = throw RuntimeException("Fail to connect to camera service")
+        }
     }
 }

@@ -123,7 +123,7 @@ class ProfilePagesTest {
         assertTrue(visibleTexts(activity.window.decorView).contains(app.getString(R.string.no_internet_connection)))
         assertTrue(activity.binding.swipeRefresh.isEnabled)
         TestServer.online(true)
-        pull(activity.binding.swipeRefresh)
+        TestServer.pull(activity.binding.swipeRefresh)
         assertEquals(1, web.reloadInvocations)
         web.webViewClient.onPageFinished(activity.binding.webView, WebViewUrl.ABOUT_URL)
         assertEquals(View.VISIBLE, activity.binding.webView.visibility)
@@ -164,10 +164,6 @@ class ProfilePagesTest {
     }
 
     /** A pull on the refresh layout: its listener, as the layout calls it at the end of the gesture. */
-    private fun pull(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
-        val field = layout.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
-        (field.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
 }
 
 /** Signs in through the login screen's Google button; the sign-in stand-in answers for [account]. */

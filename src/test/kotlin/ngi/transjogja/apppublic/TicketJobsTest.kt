@@ -266,15 +266,11 @@ class TicketJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf(String.format(app.getString(R.string.exp_dalam), "3"), app.getString(R.string.expired_today))))
         // A ticket bought since: a pull lists it.
         addOrder("TRX100005", userId, today.plusDays(1), paid = true)
-        pull(page.findViewById(R.id.swipeRefresh))
+        TestServer.pull(page.findViewById(R.id.swipeRefresh))
         waitFor { list.adapter!!.itemCount == 3 }
     }
 
     /** A pull on the refresh layout: its listener, as the layout calls it at the end of the gesture. */
-    private fun pull(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
-        val field = layout.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
-        (field.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
 
     @Test
     fun ticketQrRaisesBrightnessAndRestoresIt() {

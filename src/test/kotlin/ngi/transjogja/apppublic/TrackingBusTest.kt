@@ -1,10 +1,6 @@
 package ngi.transjogja.apppublic
 
-import android.Manifest
 import android.app.Activity
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.widget.Button
 import android.widget.ImageView
@@ -29,7 +25,6 @@ import ngi.transjogja.apppublic.presentation.features.trackingBus.all.AllBusActi
 import ngi.transjogja.apppublic.presentation.features.trackingBus.byRoute.RouteInfoActivity
 import ngi.transjogja.apppublic.presentation.features.trackingBus.byRoute.RouteInfoMapActivity
 import ngi.transjogja.apppublic.presentation.features.trackingBus.nearby.NearbyBusByStopActivity
-import ngi.transjogja.apppublic.presentation.features.trackingBus.nearby.NearbyBusLocationActivity
 import ngi.transjogja.apppublic.presentation.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,17 +45,6 @@ class TrackingBusTest {
         TestServer.start()
     }
 
-    /** The device grants location and stands at [lat], [lng] with location on. */
-    private fun deviceAt(lat: Double, lng: Double) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setLocationEnabled(true)
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lng; time = System.currentTimeMillis()
-        })
-    }
-
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun texts(activity: Activity) = visibleTexts(activity.window.decorView)
@@ -71,7 +55,7 @@ class TrackingBusTest {
 
     @Test
     fun allBusesMapDrawsServerRoutesStopsAndLiveBuses() {
-        deviceAt(-7.79, 110.37)
+        TestServer.deviceAt(-7.79, 110.37)
         val activity = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
         waitFor(20) { activity.busMarker.size == 4 && activity.busStopMarker.isNotEmpty() }
         assertTrue(activity.polyline.isNotEmpty())
@@ -175,7 +159,7 @@ class TrackingBusTest {
     @Test
     fun myLocationButtonMovesTheCameraToTheDevice() {
         // The device stands away from every stop, so the one marker there is the user's.
-        deviceAt(-7.81, 110.35)
+        TestServer.deviceAt(-7.81, 110.35)
         val activity = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
         val here = LatLng(-7.81, 110.35)
         waitFor(20) { activity.busMarker.size == 4 }
@@ -187,7 +171,7 @@ class TrackingBusTest {
 
     @Test
     fun connectionIconShowsThePingResult() {
-        deviceAt(-7.81, 110.35)
+        TestServer.deviceAt(-7.81, 110.35)
         val activity = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
         val icon = activity.findViewById<ImageView>(R.id.imageConnection)
         val unknown = PorterDuffColorFilter(activity.getColor(R.color.colorImageSolid), PorterDuff.Mode.SRC_ATOP)
@@ -202,7 +186,7 @@ class TrackingBusTest {
 
     @Test
     fun trackingPopUpBannersShowOnceTheMapHasLoaded() {
-        deviceAt(-7.81, 110.35)
+        TestServer.deviceAt(-7.81, 110.35)
         // The signed-out user has seen no pop-up yet.
         val seen = TestServer.server.data["popupSeen"].asJsonArray
         while (!seen.isEmpty) seen.remove(0)
@@ -213,7 +197,7 @@ class TrackingBusTest {
 
     @Test
     fun lostSocketShowsLostTrackingAndReloadsTheBuses() {
-        deviceAt(-7.81, 110.35)
+        TestServer.deviceAt(-7.81, 110.35)
         val activity = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
         waitFor(20) { activity.busMarker.size == 4 }
         val loaded = activity.viewModel.findBus.value

@@ -115,6 +115,27 @@ class ProfilePagesTest {
     }
 
     @Test
+    fun systemBackGoesThroughThePageHistoryThenConfirms() {
+        val intent = Intent(app, WebViewActivity::class.java).putExtra("intentData",
+            bundleOf("webViewUrl" to WebViewUrl.TERMS_URL, "webViewConfirmBack" to true))
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val webView = activity.binding.webView
+        // The user follows a link that stays in the page: the web engine keeps both pages in its history.
+        assertEquals(false, shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request(WebViewUrl.ABOUT_URL)))
+        listOf(WebViewUrl.TERMS_URL, WebViewUrl.ABOUT_URL).forEach { shadowOf(webView).pushEntryToHistory(it) }
+        // The system back, as Android delivers it to the window's top callback.
+        val back = { activity.window.decorView.viewRootImpl.onBackInvokedDispatcher.topCallback!!.onBackInvoked() }
+        back()
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+        back()
+        pass(500)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(visibleTexts(dialog.window!!.decorView).contains(app.getString(R.string.msg_konfirmasi_keluar_halaman)))
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
     fun webPageOfflineShowsMessageAndPullReloads() {
         TestServer.online(false)
         val intent = Intent(app, WebViewActivity::class.java).putExtra("intentData", bundleOf("webViewUrl" to WebViewUrl.ABOUT_URL))

@@ -3,12 +3,21 @@ package ngi.transjogja.apppublic
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.webkit.WebResourceRequest
 import androidx.core.os.bundleOf
+import java.io.File
+import java.net.URL
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.TimeZone
 import ngi.transjogja.apppublic.constants.WebViewUrl
 import ngi.transjogja.apppublic.presentation.common.logout.LogoutDialog
 import ngi.transjogja.apppublic.presentation.common.pdf.PdfViewerActivity
@@ -26,13 +35,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 import kotlinx.coroutines.runBlocking
 import ngi.transjogja.apppublic.data.preference.UserStore
 
-/** The profile tab, the web page screen and the PDF viewer. */
+/** The profile tab, the web page screen and the PDF viewer (the device's PDF engine: [ShadowPdfProcessor]). */
 @RunWith(AppRunner::class)
+@Config(shadows = [ShadowPdfProcessor::class])
 class ProfilePagesTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -160,6 +171,42 @@ class ProfilePagesTest {
         val missing = openPdf(WebViewUrl.baseUrl + "files/missing.pdf")
         waitFor { visibleTexts(missing.window.decorView).contains(app.getString(R.string.failed_load_file)) }
         assertEquals(View.GONE, missing.binding.contentProgress.visibility)
+    }
+
+    @Test
+    fun pdfShowsTheFileWithItsProgressAndDownloadsItUnderNameAndDate() {
+        val url = WebViewUrl.baseUrl + "files/route-map.pdf"
+        val pdf = openLoadedPdf(url)
+        assertEquals("100%", pdf.binding.progressText.text.toString())
+        assertEquals(View.GONE, pdf.binding.contentProgress.visibility)
+        // The one page as drawn: the route map's text in dark pixels.
+        val page = pdf.binding.pdfView.recyclerView.getChildAt(0).findViewById<ImageView>(com.rajat.pdfviewer.R.id.pageView)
+        val bitmap = (page.drawable as BitmapDrawable).bitmap
+        assertTrue((0 until bitmap.width).any { x -> (0 until bitmap.height).any { y ->
+            bitmap.getPixel(x, y).let { Color.alpha(it) == 255 && Color.red(it) < 128 } } })
+
+        pdf.binding.imageDownload.performClick()
+        pass(500)
+        val date = SimpleDateFormat("ddMMyyyy").apply { timeZone = TimeZone.getTimeZone("GMT+7") }.format(Date())
+        assertTrue(URL(url).readBytes().contentEquals(File(downloadFolder(), "route-map-$date.pdf").readBytes()))
+        assertTrue(visibleTexts(pdf.window.decorView).contains(app.getString(R.string.success_download_file_path)))
+    }
+
+    @Test
+    fun pdfFailedDownloadSaysSo() {
+        val pdf = openLoadedPdf(WebViewUrl.baseUrl + "files/route-map.pdf")
+        // A file already holds the folder's name in Downloads.
+        downloadFolder().apply { parentFile!!.mkdirs() }.writeText("")
+        pdf.binding.imageDownload.performClick()
+        pass(500)
+        assertTrue(visibleTexts(pdf.window.decorView).contains(app.getString(R.string.failed_download_file)))
+    }
+
+    private fun downloadFolder() =
+        File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), app.getString(R.string.app_name))
+
+    private fun openLoadedPdf(url: String) = openPdf(url).also { pdf ->
+        waitFor { pdf.binding.imageDownload.visibility == View.VISIBLE }
     }
 
     private fun openPdf(url: String): PdfViewerActivity {

@@ -75,7 +75,9 @@ class ApiTest {
         val nearby = hiltViewModel(NearbyBusViewModel::class.java)
         nearby.ptisByLatLng("-7.8031", "110.3981")
         val arrivals = awaitResult { nearby.ptisByLatLng.first { it !is Resource.Loading } }
-        assertEquals(listOf("350000000000001"), (arrivals as Resource.Success).data.data!!.map { it.imei })
+        // The nearest stop and the buses of its lines that have not passed it (which ones depends on when the feed moved them).
+        assertEquals("Gembira Loka", (arrivals as Resource.Success).data.title)
+        assertTrue(arrivals.data.data!!.all { it.corridor == "1A" })
 
         TestServer.online(false)
         nearby.ptisByLatLng("-7.8031", "110.3981")

@@ -36,7 +36,7 @@ class FeedbackJobsTest {
 
     @Test
     fun sendComplaintWithPhotoFromBusThenRepliesTabShowsIt() {
-        login()
+        TestServer.signedIn()
         val activity = openFeedback("Bus 1A-1")
         val form = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackAddFragment>().single()
         assertEquals(View.VISIBLE, form.binding.busForm.visibility)
@@ -53,7 +53,7 @@ class FeedbackJobsTest {
         }
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        waitFor { form.fileBase64 != null }
+        TestServer.waitFor { form.fileBase64 != null }
         assertEquals("bus.jpg", form.binding.attachmentText.text.toString())
 
         form.binding.title.setText("Sopir ngebut")
@@ -61,7 +61,7 @@ class FeedbackJobsTest {
         form.binding.button.performClick()
         pass(1000)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonPositive).performClick()
-        waitFor { activity.binding.viewPager.currentItem == 1 }
+        TestServer.waitFor { activity.binding.viewPager.currentItem == 1 }
 
         assertEquals("", form.binding.title.text.toString())
         assertEquals(View.GONE, form.binding.busForm.visibility)
@@ -70,12 +70,12 @@ class FeedbackJobsTest {
         assertEquals("Bus 1A-1", sent["aduan_nama_bus"].asString)
         assertTrue(sent["aduan_image"].asString.endsWith(".jpg"))
         val list = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackListFragment>().single()
-        waitFor { list.feedbackAdapter.getItems().any { it.title == "Sopir ngebut" } }
+        TestServer.waitFor { list.feedbackAdapter.getItems().any { it.title == "Sopir ngebut" } }
     }
 
     @Test
     fun emptyFormWarnsAndUnreadablePickSaysSo() {
-        login()
+        TestServer.signedIn()
         val activity = openFeedback(null)
         val form = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackAddFragment>().single()
         form.binding.title.setText("Hanya judul")
@@ -99,12 +99,12 @@ class FeedbackJobsTest {
 
     @Test
     fun repliesListThenDetailShowsReportAndReply() {
-        login()
+        TestServer.signedIn()
         val activity = openFeedback(null)
         activity.binding.tabLayout.getTabAt(1)!!.select()
         pass(500)
         val list = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackListFragment>().single()
-        waitFor { list.feedbackAdapter.getItems().isNotEmpty() }
+        TestServer.waitFor { list.feedbackAdapter.getItems().isNotEmpty() }
         pass(500)
         val row = list.feedbackAdapter.getItems().indexOfFirst { it.title == "AC mati" }
         list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.content).performClick()
@@ -115,13 +115,13 @@ class FeedbackJobsTest {
         pass(500)
         val texts = visibleTexts(detail.window.decorView)
         assertTrue(texts.containsAll(listOf("AC mati", "AC bus 1A tidak menyala", "Bus 1A-1", "Terima kasih, sudah diperbaiki")))
-        waitFor { detail.binding.image.drawable != null && detail.binding.imageReply.drawable != null }
+        TestServer.waitFor { detail.binding.image.drawable != null && detail.binding.imageReply.drawable != null }
 
         // Pull to refresh loads the list again.
         list.binding.swipeRefresh.isRefreshing = true
         val listener = list.binding.swipeRefresh.javaClass.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(list.binding.swipeRefresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { !list.binding.swipeRefresh.isRefreshing }
+        TestServer.waitFor { !list.binding.swipeRefresh.isRefreshing }
         assertTrue(list.feedbackAdapter.getItems().any { it.title == "AC mati" })
     }
 
@@ -134,21 +134,5 @@ class FeedbackJobsTest {
     }
 }
 
-/** Signs in as the user of data.json through the login screen. */
-private fun login() {
-    val login = TestServer.signIn("budi@example.com,Budi").get()
-    waitFor { login.isFinishing }
-}
-
 /** Lets [ms] of app time pass on the main looper (animations, delays). */
 private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-/** Lets app time pass until [done] holds; network work runs on other threads. */
-private fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "Timed out" }
-        pass(50)
-        Thread.sleep(20)
-    }
-}

@@ -61,7 +61,7 @@ class ProfilePagesTest {
     fun profileLoggedOutOffersLogin() {
         val (main, profile) = openProfile()
         val b = profile.binding
-        waitFor { b.logoutText.text.toString() == app.getString(R.string.login) }
+        TestServer.waitFor { b.logoutText.text.toString() == app.getString(R.string.login) }
         b.logout.performClick()
         pass(500)
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -69,17 +69,17 @@ class ProfilePagesTest {
 
     @Test
     fun profileShowsUserWalletPagesAndLogout() {
-        login("budi@example.com,Budi,${TestServer.server.url("main")}public/files/banner-1.png")
+        TestServer.signedIn("budi@example.com,Budi,${TestServer.server.url("main")}public/files/banner-1.png")
         val (main, profile) = openProfile()
         val b = profile.binding
-        waitFor { b.username.text.toString() == "Budi" }
+        TestServer.waitFor { b.username.text.toString() == "Budi" }
         assertEquals("budi@example.com", b.email.text.toString())
         assertTrue(b.registered.text.toString().startsWith("Joined since") && !b.registered.text.endsWith("-"))
         assertEquals("Version 2.4.3", b.textVersion.text.toString())
         // The Google account's photo replaces the placeholder.
-        waitFor { shadowOf(b.imageView.drawable).createdFromResId != R.drawable.placeholder_profile }
+        TestServer.waitFor { shadowOf(b.imageView.drawable).createdFromResId != R.drawable.placeholder_profile }
         assertEquals(app.getString(R.string.logout), b.logoutText.text.toString())
-        waitFor { b.eWallet.astraPayLabel.visibility == View.VISIBLE }
+        TestServer.waitFor { b.eWallet.astraPayLabel.visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.hubungkan), b.eWallet.astraPayText.text.toString())
 
         val pages = mapOf(b.viewAboutApp.about to WebViewUrl.ABOUT_URL, b.viewAboutApp.privacyPolicy to WebViewUrl.PRIVACY_URL,
@@ -167,7 +167,7 @@ class ProfilePagesTest {
         assertTrue(visibleTexts(empty.window.decorView).contains(app.getString(R.string.not_found)))
 
         val missing = openPdf(WebViewUrl.baseUrl + "files/missing.pdf")
-        waitFor { visibleTexts(missing.window.decorView).contains(app.getString(R.string.failed_load_file)) }
+        TestServer.waitFor { visibleTexts(missing.window.decorView).contains(app.getString(R.string.failed_load_file)) }
         assertEquals(View.GONE, missing.binding.contentProgress.visibility)
     }
 
@@ -204,7 +204,7 @@ class ProfilePagesTest {
         File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), app.getString(R.string.app_name))
 
     private fun openLoadedPdf(url: String) = openPdf(url).also { pdf ->
-        waitFor { pdf.binding.imageDownload.visibility == View.VISIBLE }
+        TestServer.waitFor { pdf.binding.imageDownload.visibility == View.VISIBLE }
     }
 
     private fun openPdf(url: String): PdfViewerActivity {
@@ -234,21 +234,5 @@ class ProfilePagesTest {
     /** A pull on the refresh layout: its listener, as the layout calls it at the end of the gesture. */
 }
 
-/** Signs in through the login screen's Google button; the sign-in stand-in answers for [account]. */
-private fun login(account: String = "budi@example.com,Budi") {
-    val login = TestServer.signIn(account).get()
-    waitFor { login.isFinishing }
-}
-
 /** Lets [ms] of app time pass on the main looper (animations, delays). */
 private fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-/** Lets app time pass until [done] holds; network work runs on other threads. */
-private fun waitFor(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "Timed out" }
-        pass(50)
-        Thread.sleep(20)
-    }
-}

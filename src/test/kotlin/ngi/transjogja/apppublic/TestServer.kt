@@ -59,6 +59,16 @@ object TestServer {
         }
     }
 
+    /** Like [waitUntil], with the main looper's clock moving on as the app's delays and animations need. */
+    fun waitFor(seconds: Long = 30, done: () -> Boolean) =
+        waitUntil(seconds) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
+    /** Signs in [account] through the login screen, as [signIn] does, and waits until the screen closes. */
+    fun signedIn(account: String = "budi@example.com,Budi") {
+        val login = signIn(account).get()
+        waitFor { login.isFinishing }
+    }
+
     /** The device grants location and stands at [lat], [lng] with location on. */
     fun deviceAt(lat: Double, lng: Double) {
         val app = RuntimeEnvironment.getApplication()

@@ -65,15 +65,15 @@ class TicketJobsTest {
         signIn()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val ticket = Robolectric.buildActivity(TicketActivity::class.java).setup().get()
-        waitFor { shown(ticket, R.id.button) }
+        TestServer.waitFor { shown(ticket, R.id.button) }
         assertEquals("Tiket Reguler • Diskon 10%", ticket.findViewById<android.widget.TextView>(R.id.name).text.toString())
 
         tap(ticket, R.id.button) // terms dialog
         tap(termsButton())
         // unlinked: the linking dialog; connect links at once and goes on to the preview
-        waitFor { ticket.supportFragmentManager.findFragmentByTag("AstraPayDialog") != null }
+        TestServer.waitFor { ticket.supportFragmentManager.findFragmentByTag("AstraPayDialog") != null }
         val dialog = ticket.supportFragmentManager.findFragmentByTag("AstraPayDialog") as androidx.fragment.app.DialogFragment
-        waitFor { dialog.dialog?.findViewById<View>(R.id.button) != null }
+        TestServer.waitFor { dialog.dialog?.findViewById<View>(R.id.button) != null }
         tap(dialog.requireDialog().findViewById(R.id.button))
         val preview = waitForStarted(TicketPreviewActivity::class.java)
         assertEquals("150000", preview.getBundleExtra("intentData")!!.getString("balance"))
@@ -82,13 +82,13 @@ class TicketJobsTest {
     @Test
     fun ticketPopUpBannerShowsOnceNotAgainOnResume() {
         val controller = Robolectric.buildActivity(TicketActivity::class.java).setup()
-        waitFor { popUps().size == 1 }
+        TestServer.waitFor { popUps().size == 1 }
         // The server's "ticket" banner: a tap opens its page in the app.
         tap(popUps().single().findViewById(R.id.imageView))
         assertTrue(waitForStarted(WebViewActivity::class.java).getBundleExtra("intentData")!!.getString("webViewUrl")!!.endsWith("public/terms"))
         // Back on the screen: the ticket reloads, the banner does not show again.
         controller.pause().resume()
-        waitFor { shown(controller.get(), R.id.button) }
+        TestServer.waitFor { shown(controller.get(), R.id.button) }
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
         assertEquals(1, popUps().size)
     }
@@ -101,18 +101,18 @@ class TicketJobsTest {
         signIn()
         // permission denied: the settings dialog
         val ticket = Robolectric.buildActivity(TicketActivity::class.java).setup().get()
-        waitFor { shown(ticket, R.id.button) }
+        TestServer.waitFor { shown(ticket, R.id.button) }
         tap(ticket, R.id.button)
         tap(termsButton())
         val request = shadowOf(ticket).lastRequestedPermission
         ticket.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        waitFor { visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.permission_payment)) }
+        TestServer.waitFor { visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView).contains(app.getString(R.string.permission_payment)) }
 
         // no ticket: the empty image
         val offer = synchronized(server.data) { server.data["tickets"].asJsonObject.remove("tiket") }
         try {
             val empty = Robolectric.buildActivity(TicketActivity::class.java).setup().get()
-            waitFor { shown(empty, R.id.imageEmpty) }
+            TestServer.waitFor { shown(empty, R.id.imageEmpty) }
             assertFalse(shown(empty, R.id.button))
         } finally {
             synchronized(server.data) { server.data["tickets"].asJsonObject.add("tiket", offer) }
@@ -120,10 +120,10 @@ class TicketJobsTest {
         // a failed load: the retry button
         TestServer.online(false)
         val failed = Robolectric.buildActivity(TicketActivity::class.java).setup().get()
-        waitFor { shown(failed, R.id.retryButton) }
+        TestServer.waitFor { shown(failed, R.id.retryButton) }
         TestServer.online(true)
         tap(failed, R.id.retryButton)
-        waitFor { shown(failed, R.id.button) }
+        TestServer.waitFor { shown(failed, R.id.button) }
     }
 
     @Test
@@ -133,12 +133,12 @@ class TicketJobsTest {
         val ticketController = Robolectric.buildActivity(TicketActivity::class.java).setup()
         val ticket = ticketController.get()
         linkWallet()
-        waitFor { shown(ticket, R.id.button) }
+        TestServer.waitFor { shown(ticket, R.id.button) }
         tap(ticket, R.id.button)
         tap(termsButton())
         val previewIntent = waitForStarted(TicketPreviewActivity::class.java)
         val preview = Robolectric.buildActivity(TicketPreviewActivity::class.java, previewIntent).setup().get()
-        waitFor { visibleTexts(preview.window.decorView).contains("Budi") }
+        TestServer.waitFor { visibleTexts(preview.window.decorView).contains("Budi") }
         val texts = visibleTexts(preview.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Tiket Reguler", "- 10%", "Diskon 10%", "budi@example.com")))
 
@@ -148,14 +148,14 @@ class TicketJobsTest {
         val wco = Robolectric.buildActivity(AstraPayWcoActivity::class.java, wcoIntent).setup().get()
         // unpaid: the checkout stays open and no ticket is listed
         finishCheckout(wco)
-        waitFor { visibleTexts(wco.window.decorView).contains("UNPAID") }
+        TestServer.waitFor { visibleTexts(wco.window.decorView).contains("UNPAID") }
         assertFalse(wco.isFinishing)
         val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
-        waitFor { visibleTexts(history.window.decorView).any { orderId in it } }
+        TestServer.waitFor { visibleTexts(history.window.decorView).any { orderId in it } }
         // paid (set by the test): My Ticket
         server.payOrderForTest(orderId)
         finishCheckout(wco)
-        waitFor { wco.isFinishing }
+        TestServer.waitFor { wco.isFinishing }
         val paid = shadowOf(wco).resultIntent
         assertEquals("moveMyTicket", paid.action)
         shadowOf(preview).receiveResult(wcoIntent, Activity.RESULT_OK, paid)
@@ -173,12 +173,12 @@ class TicketJobsTest {
         val checkout = synchronized(server.data) { server.data["wallet"].asJsonObject.remove("checkoutUrl") }
         try {
             val ticket = Robolectric.buildActivity(TicketActivity::class.java).setup().get()
-            waitFor { shown(ticket, R.id.button) }
+            TestServer.waitFor { shown(ticket, R.id.button) }
             tap(ticket, R.id.button)
             tap(termsButton())
             val preview = Robolectric.buildActivity(TicketPreviewActivity::class.java, waitForStarted(TicketPreviewActivity::class.java)).setup().get()
             tap(preview, R.id.button)
-            waitFor { visibleTexts(preview.window.decorView).contains(app.getString(R.string.my_default_error_message)) }
+            TestServer.waitFor { visibleTexts(preview.window.decorView).contains(app.getString(R.string.my_default_error_message)) }
             assertEquals(null, shadowOf(preview).nextStartedActivity)
         } finally {
             synchronized(server.data) { server.data["wallet"].asJsonObject.add("checkoutUrl", checkout) }
@@ -188,8 +188,7 @@ class TicketJobsTest {
     /** Signs in through the login screen, as a user opened from another screen does. */
     private fun signIn() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f2b9c0d1e3a4b6c") // this device's id
-        val login = TestServer.signIn("budi@example.com,Budi").get()
-        waitFor { login.isFinishing }
+        TestServer.signedIn()
         while (shadowOf(app).nextStartedActivity != null) Unit
     }
 
@@ -212,7 +211,7 @@ class TicketJobsTest {
             main.findViewById<BottomNavigationView>(R.id.navigationBottom).selectedItemId = R.id.navProfile
             shadowOf(Looper.getMainLooper()).idle()
             val tile = { main.findViewById<TextView>(R.id.astraPayText).text.toString() }
-            waitFor { tile() == app.getString(R.string.hubungkan) && main.findViewById<View>(R.id.astraPayLabel).isShown }
+            TestServer.waitFor { tile() == app.getString(R.string.hubungkan) && main.findViewById<View>(R.id.astraPayLabel).isShown }
             // connect: the wallet answers with its linking page, opened in the web checkout
             tap(main.findViewById(R.id.astraPay))
             tap(walletDialogButton(main))
@@ -225,11 +224,11 @@ class TicketJobsTest {
             finishCheckout(wco)
             assertEquals("astraPayAccount", shadowOf(wco).resultIntent.action)
             shadowOf(main).receiveResult(wcoIntent, Activity.RESULT_OK, shadowOf(wco).resultIntent)
-            waitFor { tile() == "150000".numberFormat(true) }
+            TestServer.waitFor { tile() == "150000".numberFormat(true) }
             // disconnect: the tile asks to connect again
             tap(main.findViewById(R.id.astraPay))
             tap(walletDialogButton(main))
-            waitFor { tile() == app.getString(R.string.hubungkan) }
+            TestServer.waitFor { tile() == app.getString(R.string.hubungkan) }
             assertTrue(synchronized(server.data) { server.data["walletLinks"].asJsonArray.isEmpty })
         } finally {
             synchronized(server.data) { server.data["wallet"].asJsonObject.addProperty("linkThroughCheckout", false) }
@@ -237,7 +236,7 @@ class TicketJobsTest {
     }
 
     private fun walletDialogButton(activity: FragmentActivity): View {
-        waitFor { (activity.supportFragmentManager.findFragmentByTag("AstraPayDialog") as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(R.id.button) != null }
+        TestServer.waitFor { (activity.supportFragmentManager.findFragmentByTag("AstraPayDialog") as? androidx.fragment.app.DialogFragment)?.dialog?.findViewById<View>(R.id.button) != null }
         return (activity.supportFragmentManager.findFragmentByTag("AstraPayDialog") as androidx.fragment.app.DialogFragment).requireDialog().findViewById(R.id.button)
     }
 
@@ -246,7 +245,7 @@ class TicketJobsTest {
         val guest = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         guest.findViewById<BottomNavigationView>(R.id.navigationBottom).selectedItemId = R.id.navMyTicket
         shadowOf(Looper.getMainLooper()).idle()
-        waitFor { shown(guest, R.id.contentNotLogin) }
+        TestServer.waitFor { shown(guest, R.id.contentNotLogin) }
         signIn()
         val userId = ngi.transjogja.apppublic.data.preference.UserPrefs(app).userId.toString()
         val today = LocalDate.now(ZoneId.of("GMT+7"))
@@ -259,7 +258,7 @@ class TicketJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = main.supportFragmentManager.fragments.filterIsInstance<MyTicketFragment>().single().requireView()
         val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        waitFor { list.adapter!!.itemCount == 2 }
+        TestServer.waitFor { list.adapter!!.itemCount == 2 }
         assertFalse(shown(main, R.id.contentNotLogin))
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         val texts = visibleTexts(list)
@@ -267,10 +266,8 @@ class TicketJobsTest {
         // A ticket bought since: a pull lists it.
         addOrder("TRX100005", userId, today.plusDays(1), paid = true)
         TestServer.pull(page.findViewById(R.id.swipeRefresh))
-        waitFor { list.adapter!!.itemCount == 3 }
+        TestServer.waitFor { list.adapter!!.itemCount == 3 }
     }
-
-    /** A pull on the refresh layout: its listener, as the layout calls it at the end of the gesture. */
 
     @Test
     fun ticketQrRaisesBrightnessAndRestoresIt() {
@@ -341,21 +338,11 @@ class TicketJobsTest {
 
     private fun waitForStarted(type: Class<*>): Intent {
         var found: Intent? = null
-        waitFor {
+        TestServer.waitFor {
             found = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } ?: found
             found != null
         }
         return found!!
-    }
-
-    /** Lets app time pass on the main looper (animations, delays) until [done] holds; network work runs on other threads. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     /** The accept button of the terms dialog (the ticket pop-up banner may be shown over it). */

@@ -238,19 +238,13 @@ class HomeJobsTest {
 
     @Test
     fun signedInTheTicketAndComplaintItemsOpenTheirScreens() {
-        signIn("sari@example.com,Sari")
+        TestServer.signedIn("sari@example.com,Sari")
         val (_, home) = launchMain()
         drain()
         tapItem(home.binding.recyclerView, 0, R.id.content)
         assertEquals(TicketActivity::class.java.name, started()?.component?.className)
         tapItem(home.binding.recyclerView, 5, R.id.content)
         assertEquals(FeedbackActivity::class.java.name, started()?.component?.className)
-    }
-
-    /** Signs in through the login screen's Google button; the sign-in stand-in answers for [account]. */
-    private fun signIn(account: String) {
-        val login = TestServer.signIn(account).get()
-        TestServer.waitUntil { login.isFinishing }
     }
 
     @After

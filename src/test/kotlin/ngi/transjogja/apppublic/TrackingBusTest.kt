@@ -1,6 +1,7 @@
 package ngi.transjogja.apppublic
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.ImageView
@@ -28,12 +29,14 @@ import ngi.transjogja.apppublic.presentation.features.trackingBus.nearby.NearbyB
 import ngi.transjogja.apppublic.presentation.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppRunner::class)
@@ -44,6 +47,15 @@ class TrackingBusTest {
     fun server() {
         TestServer.start()
     }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** Starts [type] as Android does; the test's end leaves it as a user does, and its pause closes its socket. */
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+
+    @After
+    fun leave() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -56,14 +68,14 @@ class TrackingBusTest {
     @Test
     fun allBusesMapDrawsServerRoutesStopsAndLiveBuses() {
         TestServer.deviceAt(-7.79, 110.37)
-        val activity = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
+        val activity = open(AllBusActivity::class.java)
         waitFor(20) { activity.busMarker.size == 4 && activity.busStopMarker.isNotEmpty() }
         assertTrue(activity.polyline.isNotEmpty())
         assertEquals(8, activity.busStopMarker.size)
-        // The socket feed moves a bus along its path.
-        val bus = activity.busMarker.entries.first { it.key.name == "Bus 1A-1" }.value
-        val start = bus.position
-        waitFor(20) { bus.position != start }
+        // The socket feed moves a bus along its path (its marker is looked up each time: a zoom across 14 redraws the markers).
+        val bus = { activity.busMarker.entries.first { it.key.name == "Bus 1A-1" }.value }
+        val start = bus().position
+        waitFor(20) { bus().position != start }
         // Search by plate: an exact match zooms to the bus, anything else says not found.
         search(activity, "ab 7001 ak")
         assertEquals(14.25f, activity.googleMap.cameraPosition.zoom)
@@ -103,13 +115,13 @@ class TrackingBusTest {
 
     /** Stop 101's arrivals, opened from its info window on the all-buses map. */
     private fun openStop101(): NearbyBusByStopActivity {
-        val all = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
+        val all = open(AllBusActivity::class.java)
         waitFor { all.busStopMarker.containsKey("101") }
         all.googleMap.clickMarker(all.busStopMarker["101"]!!)
         all.googleMap.clickInfoWindow()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(NearbyBusByStopActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(NearbyBusByStopActivity::class.java, intent).setup().get()
+        return open(NearbyBusByStopActivity::class.java, intent)
     }
 
     @Test
@@ -130,7 +142,7 @@ class TrackingBusTest {
     fun routeListFiltersAndOpensOneRouteWithItsLiveBuses() {
         // Offline the list fails and offers retry; retry once online lists the server's routes.
         TestServer.online(false)
-        val list = Robolectric.buildActivity(RouteInfoActivity::class.java).setup().get()
+        val list = open(RouteInfoActivity::class.java)
         val recycler = list.findViewById<RecyclerView>(R.id.recyclerView)
         val retry = list.findViewById<android.view.View>(R.id.retryButton)
         waitFor { retry.isShown }
@@ -143,7 +155,7 @@ class TrackingBusTest {
         waitFor { list.routeInfoAdapter.items.map { it.corridor } == listOf("1A") }
         list.onRouteInfoAdapter(list.routeInfoAdapter.items[0])
         val intent = shadowOf(app).nextStartedActivity
-        val map = Robolectric.buildActivity(RouteInfoMapActivity::class.java, intent).setup().get()
+        val map = open(RouteInfoMapActivity::class.java, intent)
         waitFor(20) { map.busMarker.isNotEmpty() && map.busStopMarker.size == 5 }
         assertTrue(map.polyline.isNotEmpty())
         assertEquals(setOf("Bus 1A-1"), map.busMarker.keys.map { it.name }.toSet())
@@ -160,7 +172,7 @@ class TrackingBusTest {
     fun myLocationButtonMovesTheCameraToTheDevice() {
         // The device stands away from every stop, so the one marker there is the user's.
         TestServer.deviceAt(-7.81, 110.35)
-        val activity = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
+        val activity = open(AllBusActivity::class.java)
         val here = LatLng(-7.81, 110.35)
         waitFor(20) { activity.busMarker.size == 4 }
         waitFor { activity.googleMap.markers.any { it.position == here } }
@@ -172,7 +184,7 @@ class TrackingBusTest {
     @Test
     fun connectionIconShowsThePingResult() {
         TestServer.deviceAt(-7.81, 110.35)
-        val activity = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
+        val activity = open(AllBusActivity::class.java)
         val icon = activity.findViewById<ImageView>(R.id.imageConnection)
         val unknown = PorterDuffColorFilter(activity.getColor(R.color.colorImageSolid), PorterDuff.Mode.SRC_ATOP)
         // The stand-in answers the ping: the icon takes a reading's colour and a tap tells the connection's status.
@@ -190,7 +202,7 @@ class TrackingBusTest {
         // The signed-out user has seen no pop-up yet.
         val seen = TestServer.server.data["popupSeen"].asJsonArray
         while (!seen.isEmpty) seen.remove(0)
-        Robolectric.buildActivity(AllBusActivity::class.java).setup()
+        open(AllBusActivity::class.java)
         // Once the routes are drawn, the server's unseen pop-ups show in a carousel.
         waitFor(20) { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<android.view.View>(R.id.carouselBanner) != null } }
     }
@@ -198,7 +210,7 @@ class TrackingBusTest {
     @Test
     fun lostSocketShowsLostTrackingAndReloadsTheBuses() {
         TestServer.deviceAt(-7.81, 110.35)
-        val activity = Robolectric.buildActivity(AllBusActivity::class.java).setup().get()
+        val activity = open(AllBusActivity::class.java)
         waitFor(20) { activity.busMarker.size == 4 }
         val loaded = activity.viewModel.findBus.value
         // The feed's address stops answering; zooming in redraws the buses and reconnects the feed.

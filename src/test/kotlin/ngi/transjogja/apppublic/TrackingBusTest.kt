@@ -90,7 +90,8 @@ class TrackingBusTest {
     private fun search(activity: AllBusActivity, keyword: String) {
         activity.findViewById<android.view.View>(R.id.searchBus).performClick()
         idle(1500)
-        val dialog = ShadowDialog.getLatestDialog()
+        // The search dialog (a tracking pop-up banner may be shown over it).
+        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<EditText>(R.id.keyText) != null }
         dialog.findViewById<EditText>(R.id.keyText).setText(keyword)
         dialog.findViewById<Button>(R.id.button).performClick()
         idle(1500)

@@ -1,6 +1,8 @@
 package ngi.transjogja.apppublic
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import java.time.Duration
 import ngi.transjogja.apppublic.presentation.login.LoginActivity
@@ -31,5 +33,8 @@ class StartTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertEquals(true, next.getBundleExtra("intentData")!!.getBoolean("fromLaunch"))
+        // The splash leaves no history, so back from the screen it opens leaves the app.
+        val splash = app.packageManager.getActivityInfo(ComponentName(app, RoutingActivity::class.java), 0)
+        assertTrue(splash.flags and ActivityInfo.FLAG_NO_HISTORY != 0)
     }
 }

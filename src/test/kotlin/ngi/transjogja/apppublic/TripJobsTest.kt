@@ -161,7 +161,8 @@ class TripJobsTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(DirectionDetailActivity::class.java.name, next.component!!.className)
 
-        val detail = Robolectric.buildActivity(DirectionDetailActivity::class.java, next).setup().get()
+        val controller = Robolectric.buildActivity(DirectionDetailActivity::class.java, next).setup()
+        val detail = controller.get()
         with(detail.binding) {
             assertEquals("Ahmad Yani", stopStartText.text.toString())
             assertEquals("Gembira Loka", stopEndText.text.toString())
@@ -184,6 +185,12 @@ class TripJobsTest {
             detail.busAdapter.getItems().any { it.name == "Bus 1A-1" } && detail.busMarker.isNotEmpty()
         }
         assertEquals(2000L, detail.reloadTime)
+        // Back ends the screen; its polling stops with it, and the list of recommendations goes on.
+        detail.onBackPressedDispatcher.onBackPressed()
+        assertTrue(detail.isFinishing)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(list.directionRouteAdapter.getItems().isNotEmpty())
     }
 
     private fun list(from: AddressPlaceEntity, to: AddressPlaceEntity): DirectionListActivity {

@@ -30,6 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ngi.transjogja.apppublic.R
@@ -421,7 +422,7 @@ class DirectionDetailActivity :
             // next check comes about 11 s later.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 getData(isDelay = false)
-                while (true) {
+                while (isActive) {
                     try {
                         delay(reloadTime)
                         if (shimmerIsLoading.not() && (busTracker?.inProgress == false)) {

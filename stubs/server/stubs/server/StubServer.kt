@@ -91,7 +91,7 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
 
     /** Test-only: the wallet answers unpaid; nothing outside the tests calls this. */
     fun payOrderForTest(orderId: String) {
-        orders().first { it["no_trx"].asString == orderId }.apply { addProperty("paid", true); addProperty("tipe", "1") }
+        orders().first { it["no_trx"].asString == orderId }.addProperty("paid", true)
     }
 
     // ---- HTTP ----
@@ -266,8 +266,7 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
             "status" -> orders().firstOrNull { it.str("no_trx") == p.str("no_trx") }
                 ?.let { if (it["paid"].asBoolean) status(1, "PAID") else status(0, "UNPAID") } ?: status(0, "Unknown transaction")
             "TicketOnline" -> data(data["tickets"])
-            // tipe "1" (my tickets) lists the paid orders, "2" (history) every order; each order's own
-            // tipe is "1" once paid, else "2".
+            // tipe "1" (my tickets) lists the paid orders, "2" (history) every order; an order's own tipe is its ticket's type.
             "historyTicket" -> list(orders().filter { user(it.str("id_user")) == user(p.str("id_user")) && (p.str("tipe") != "1" || it["paid"].asBoolean) }
                 .sortedByDescending { it.str("date_insert") })
             "payment" -> {
@@ -281,7 +280,7 @@ class StubServer(dataFile: File, anyPort: Boolean = false) {
                     addProperty("nama", buyer.str("mobile_name")); addProperty("email", buyer.str("mobile_email"))
                     addProperty("qr_code", str("no_trx")); addProperty("date_insert", now())
                     addProperty("date_expired", SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis() + 86_400_000L)))
-                    addProperty("paid", false); addProperty("tipe", "2")
+                    addProperty("paid", false)
                 }
                 data["orders"].asJsonArray.add(order)
                 // the checkout address is the wallet's "checkoutUrl"; with none the answer carries no address

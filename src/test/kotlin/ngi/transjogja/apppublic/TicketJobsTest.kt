@@ -197,7 +197,7 @@ class TicketJobsTest {
         server.data["orders"].asJsonArray.add(server.data["tickets"].asJsonObject["tiket"].asJsonObject.deepCopy().apply {
             addProperty("no_trx", no); addProperty("id_user", userId); addProperty("nama", "Budi"); addProperty("email", "budi@example.com")
             addProperty("qr_code", no); addProperty("date_insert", "2026-01-05 09:00:00"); addProperty("date_expired", "$expires 23:59:59")
-            addProperty("paid", paid); addProperty("tipe", if (paid) "1" else "2")
+            addProperty("paid", paid)
         })
     }
 
@@ -297,9 +297,9 @@ class TicketJobsTest {
     @Test
     fun ticketFromHistoryShowsItsLabelAndNoQr() {
         Settings.System.putInt(app.contentResolver, Settings.System.SCREEN_BRIGHTNESS, 100)
-        val printed = detail(TicketTransaction(orderId = "TRX1", type = "Tiket Reguler", isPrint = 1, datePrint = "2026-01-05 10:00:00", busName = "AB 1234", ptaName = "Trans Jogja", qrCode = "TRX1"), fromMyTicket = false)
+        val printed = detail(TicketTransaction(orderId = "TRX1", type = "Tiket Reguler", isPrint = 1, datePrint = "2026-01-05 10:00:00", busName = "AB 1234", ptaName = "City Bus", qrCode = "TRX1"), fromMyTicket = false)
         assertFalse(shown(printed, R.id.contentQrCode))
-        assertTrue(printed.findViewById<TextView>(R.id.note).text.toString().endsWith("Tiket Reguler AB 1234 (Trans Jogja)"))
+        assertTrue(printed.findViewById<TextView>(R.id.note).text.toString().endsWith("Tiket Reguler AB 1234 (City Bus)"))
         val expired = detail(TicketTransaction(orderId = "TRX2", isPrint = 0, dateExpired = "2026-01-08 23:59:59"), fromMyTicket = false)
         assertFalse(shown(expired, R.id.contentQrCode))
         assertTrue(expired.findViewById<TextView>(R.id.note).text.toString().startsWith(app.getString(R.string.expired_in)))

@@ -179,7 +179,7 @@ class HomeJobsTest {
         assertTrue(home.binding.viewGuide.faq.isShown)
         // The running texts stored from the banner call cycle in the search bar every 5 s.
         idle(5000)
-        assertEquals("Selamat datang di Trans Jogja", home.binding.searchText.text.toString())
+        assertEquals("Selamat datang di City Bus", home.binding.searchText.text.toString())
 
         // Pull to refresh reloads and stops the spinner when all three parts are back.
         val swipe = home.binding.swipeRefresh
@@ -273,7 +273,7 @@ class HomeJobsTest {
 
         // Social icons: a link opens, an empty one shows not-found.
         tapItem(b.viewSocialMedia.recyclerView, 0, R.id.imageView)
-        assertEquals("https://instagram.com/transjogja", started()!!.dataString)
+        assertEquals("https://instagram.com/example", started()!!.dataString)
         tapItem(b.viewSocialMedia.recyclerView, 2, R.id.imageView)
         assertTrue(screenTexts(activity).contains(app.getString(R.string.not_found)))
 

@@ -15,6 +15,7 @@ import ngi.transjogja.apppublic.presentation.features.feedback.detail.FeedbackDe
 import ngi.transjogja.apppublic.presentation.features.feedback.tab.FeedbackAddFragment
 import ngi.transjogja.apppublic.presentation.features.feedback.tab.FeedbackListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,7 +40,7 @@ class FeedbackJobsTest {
         TestServer.signedIn()
         val activity = openFeedback("Bus 1A-1")
         val form = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackAddFragment>().single()
-        assertEquals(View.VISIBLE, form.binding.busForm.visibility)
+        assertTrue(form.binding.busName.isShown)
         assertEquals("Bus 1A-1", form.binding.busName.text.toString())
 
         // A photo from the camera: permission, the picker's choice, the picker's screen answering with a JPEG.
@@ -78,6 +79,9 @@ class FeedbackJobsTest {
         TestServer.signedIn()
         val activity = openFeedback(null)
         val form = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackAddFragment>().single()
+        // Opened from the menu: the attach control shows, the bus field doesn't.
+        assertTrue(form.binding.attachment.isShown)
+        assertFalse(form.binding.busName.isShown)
         form.binding.title.setText("Hanya judul")
         form.binding.button.performClick()
         pass(1000)

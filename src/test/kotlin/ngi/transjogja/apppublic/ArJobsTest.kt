@@ -95,6 +95,7 @@ class ArJobsTest {
         // The markers are rebuilt on every sixth fix.
         walkTo(6)
         TestServer.waitUntil { labels(activity).isNotEmpty() }
+        assertTappablesShow(activity.window.decorView)
         val labels = labels(activity)
         // Within the 5 km radius, not Terminal Jombor (5.3 km).
         assertFalse("Terminal Jombor" in labels)

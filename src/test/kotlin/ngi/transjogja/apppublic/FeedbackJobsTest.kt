@@ -82,6 +82,7 @@ class FeedbackJobsTest {
         // Opened from the menu: the attach control shows, the bus field doesn't.
         assertTrue(form.binding.attachment.isShown)
         assertFalse(form.binding.busName.isShown)
+        assertTappablesShow(activity.window.decorView)
         form.binding.title.setText("Hanya judul")
         form.binding.button.performClick()
         pass(1000)
@@ -110,6 +111,7 @@ class FeedbackJobsTest {
         val list = activity.supportFragmentManager.fragments.filterIsInstance<FeedbackListFragment>().single()
         TestServer.waitFor { list.feedbackAdapter.getItems().isNotEmpty() }
         pass(500)
+        assertTappablesShow(activity.window.decorView)
         val row = list.feedbackAdapter.getItems().indexOfFirst { it.title == "AC mati" }
         list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.content).performClick()
         pass(1000)

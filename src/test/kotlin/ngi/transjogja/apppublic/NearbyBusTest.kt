@@ -40,6 +40,7 @@ class NearbyBusTest {
         waitFor { activity.findViewById<android.widget.TextView>(R.id.location).text.startsWith("Malioboro - ") }
         // Bus 2A-4 waits at the nearest stop.
         waitFor { activity.nearbyBusAdapter.items.any { it.name == "Bus 2A-4" } }
+        assertTappablesShow(activity.window.decorView)
     }
 
     @Test

@@ -39,6 +39,7 @@ class NewsJobsTest {
         // Newest first, as the server sends them.
         val texts = visibleTexts(list.binding.recyclerView)
         assertTrue(texts.indexOf("Jam operasional baru") < texts.indexOf("Rute 1A diperpanjang"))
+        assertTappablesShow(list.window.decorView)
         assertEquals(View.GONE, list.binding.imageEmpty.visibility)
 
         list.binding.recyclerView.getChildAt(0).findViewById<View>(R.id.content).performClick()
@@ -50,6 +51,7 @@ class NewsJobsTest {
         assertEquals("Bus beroperasi 05:30 sampai 21:30.", detail.binding.desc.text.toString())
         assertEquals("Published on 01 December 2026 \u2022 08:00 WIB", detail.binding.published.text.toString())
         TestServer.waitUntil { detail.binding.imageView.drawable != null }
+        assertTappablesShow(detail.window.decorView)
     }
 
     /** An empty answer shows the empty image; pulling the list down loads it again. */

@@ -205,6 +205,7 @@ class ProfilePagesTest {
 
     private fun openLoadedPdf(url: String) = openPdf(url).also { pdf ->
         TestServer.waitFor { pdf.binding.imageDownload.visibility == View.VISIBLE }
+        assertTappablesShow(pdf.window.decorView)
     }
 
     private fun openPdf(url: String): PdfViewerActivity {

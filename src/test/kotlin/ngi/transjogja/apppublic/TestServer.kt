@@ -10,7 +10,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import android.view.animation.Transformation
 import androidx.core.os.bundleOf
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.io.File
@@ -101,8 +100,6 @@ object TestServer {
         val google = login.get().findViewById<View>(R.id.contentGoogle)
         google.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        // The placeholder layout leaves the button unsized, so its bounce animation gets no frame: give it the last one.
-        google.animation?.takeUnless { it.hasEnded() }?.let { a -> listOf(0L, 1_000L).forEach { a.getTransformation(it, Transformation()) } }
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { if (choose) shadowOf(it).clickOnItem(0) else it.cancel() }
         shadowOf(Looper.getMainLooper()).idle()
@@ -116,4 +113,24 @@ fun visibleTexts(view: android.view.View): List<String> = when {
     view is android.widget.TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is android.view.ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
     else -> emptyList()
+}
+
+/**
+ * Fails where a view under [root] that the code listens to shows but can't be seen or tapped: with no size, or with
+ * no word or picture in it.
+ */
+fun assertTappablesShow(root: android.view.View) {
+    fun content(view: android.view.View): Boolean = view.isShown && when (view) {
+        is android.widget.TextView -> !view.text.isNullOrBlank() || !view.hint.isNullOrBlank()
+        is android.widget.ImageView -> view.drawable != null || view.background != null
+        is android.view.ViewGroup -> (0 until view.childCount).any { content(view.getChildAt(it)) }
+        else -> true // a bare View, such as a sheet's outside area, shows nothing of its own
+    }
+    fun blank(view: android.view.View): List<String> {
+        val own = if (view.isShown && view.hasOnClickListeners() && (view.width == 0 || view.height == 0 || !content(view)))
+            listOf(runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName) + " ${view.width}x${view.height}") else emptyList()
+        return own + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { blank(view.getChildAt(it)) } else emptyList()
+    }
+    val found = blank(root)
+    check(found.isEmpty()) { "Tapped views that show nothing: $found" }
 }

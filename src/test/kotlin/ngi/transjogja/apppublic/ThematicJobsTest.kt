@@ -69,12 +69,14 @@ class ThematicJobsTest {
         // Each point wears its category's marker icon.
         markers(activity).forEach { assertNotNull(it.icon) }
         assertEquals("1,2", activity.categoryId)
+        assertTappablesShow(activity.window.decorView)
 
         activity.binding.filterMap.performClick()
         TestServer.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         val list = dialog.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf("2 locations", "Wisata", "1 locations", "Rumah Sakit"), visibleTexts(list))
+        assertTappablesShow(dialog.window!!.decorView)
         // Switch "Wisata" off and apply.
         list.getChildAt(0).findViewById<View>(R.id.switcher).performClick()
         dialog.findViewById<View>(R.id.button).performClick()

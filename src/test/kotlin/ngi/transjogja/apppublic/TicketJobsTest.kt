@@ -67,6 +67,7 @@ class TicketJobsTest {
         val ticket = Robolectric.buildActivity(TicketActivity::class.java).setup().get()
         TestServer.waitFor { shown(ticket, R.id.button) }
         assertEquals("Tiket Reguler • Diskon 10%", ticket.findViewById<android.widget.TextView>(R.id.name).text.toString())
+        assertTappablesShow(ticket.window.decorView)
 
         tap(ticket, R.id.button) // terms dialog
         tap(termsButton())
@@ -141,6 +142,7 @@ class TicketJobsTest {
         TestServer.waitFor { visibleTexts(preview.window.decorView).contains("Budi") }
         val texts = visibleTexts(preview.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Tiket Reguler", "- 10%", "Diskon 10%", "budi@example.com")))
+        assertTappablesShow(preview.window.decorView)
 
         tap(preview, R.id.button)
         val wcoIntent = waitForStarted(AstraPayWcoActivity::class.java)
@@ -152,6 +154,7 @@ class TicketJobsTest {
         assertFalse(wco.isFinishing)
         val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java).setup().get()
         TestServer.waitFor { visibleTexts(history.window.decorView).any { orderId in it } }
+        assertTappablesShow(history.window.decorView)
         // paid (set by the test): My Ticket
         server.payOrderForTest(orderId)
         finishCheckout(wco)
@@ -356,10 +359,6 @@ class TicketJobsTest {
     private fun tap(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // A view the placeholder layout leaves with no size is never drawn, so its animation gets no frame: give it the last one.
-        view.animation?.takeUnless { it.hasEnded() }?.let { a ->
-            listOf(0L, 1_000L).forEach { a.getTransformation(it, android.view.animation.Transformation()) }
-        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -72,6 +72,7 @@ class TrackingBusTest {
         waitFor(20) { activity.busMarker.size == 4 && activity.busStopMarker.isNotEmpty() }
         assertTrue(activity.polyline.isNotEmpty())
         assertEquals(8, activity.busStopMarker.size)
+        assertTappablesShow(activity.window.decorView)
         // The socket feed moves a bus along its path (its marker is looked up each time: a zoom across 14 redraws the markers).
         val bus = { activity.busMarker.entries.first { it.key.name == "Bus 1A-1" }.value }
         val start = bus().position
@@ -105,6 +106,7 @@ class TrackingBusTest {
         val activity = openStop101()
         // Bus 2A-4 waits at the stop: its arrival is spoken, with a vibration.
         waitFor { activity.nearbyBusAdapter.items.any { it.name == "Bus 2A-4" } }
+        assertTappablesShow(activity.window.decorView)
         assertEquals("101", runBlocking { activity.userStore.lastBusStop.first() }?.id)
         // The speech engine finishes starting.
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
@@ -150,6 +152,7 @@ class TrackingBusTest {
         TestServer.online(true)
         retry.performClick()
         waitFor(20) { recycler.adapter!!.itemCount == 2 }
+        assertTappablesShow(list.window.decorView)
         list.findViewById<EditText>(R.id.keyword).setText("jombor > malioboro")
         waitFor { list.routeInfoAdapter.items.map { it.corridor } == listOf("2A") }
         list.findViewById<EditText>(R.id.keyword).setText("1a")
@@ -159,6 +162,7 @@ class TrackingBusTest {
         val map = open(RouteInfoMapActivity::class.java, intent)
         waitFor(20) { map.busMarker.isNotEmpty() && map.busStopMarker.size == 5 }
         assertTrue(map.polyline.isNotEmpty())
+        assertTappablesShow(map.window.decorView)
         assertEquals(setOf("Bus 1A-1"), map.busMarker.keys.map { it.name }.toSet())
         val bus = map.busMarker.values.first()
         val start = bus.position

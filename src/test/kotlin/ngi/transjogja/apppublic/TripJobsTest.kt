@@ -58,6 +58,7 @@ class TripJobsTest {
         val activity = Robolectric.buildActivity(DirectionActivity::class.java, Intent(app, DirectionActivity::class.java)).setup().get()
         until { shadowOf(locationManager).simulateLocation(fix()); activity.binding.departureText.text.toString() == here }
         assertEquals(-7.801, activity.departureLocation!!.lat, 1e-9)
+        assertTappablesShow(activity.window.decorView)
 
         activity.binding.destinationText.setText("gembira")
         until { rows(activity.binding.recyclerView) == listOf("Kebun Binatang Gembira Loka") }
@@ -158,6 +159,7 @@ class TripJobsTest {
         val list = list(ahmadYani, zoo)
         until { list.directionRouteAdapter.getItems().isNotEmpty() }
         clickRow(list.binding.recyclerView, 0)
+        assertTappablesShow(list.window.decorView)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(DirectionDetailActivity::class.java.name, next.component!!.className)
 
@@ -185,6 +187,7 @@ class TripJobsTest {
             detail.busAdapter.getItems().any { it.name == "Bus 1A-1" } && detail.busMarker.isNotEmpty()
         }
         assertEquals(2000L, detail.reloadTime)
+        assertTappablesShow(detail.window.decorView)
         // Back ends the screen; its polling stops with it, and the list of recommendations goes on.
         detail.onBackPressedDispatcher.onBackPressed()
         assertTrue(detail.isFinishing)

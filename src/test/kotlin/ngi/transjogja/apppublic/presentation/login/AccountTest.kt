@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import ngi.transjogja.apppublic.AppRunner
 import ngi.transjogja.apppublic.R
 import ngi.transjogja.apppublic.TestServer
+import ngi.transjogja.apppublic.assertTappablesShow
 import ngi.transjogja.apppublic.constants.WebViewUrl
 import ngi.transjogja.apppublic.data.preference.UserPrefs
 import ngi.transjogja.apppublic.data.preference.UserStore
@@ -76,10 +77,6 @@ class AccountTest {
     private fun tap(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        // A view the placeholder layout leaves with no size is never drawn, so its animation gets no frame: give it the last one.
-        view.animation?.takeUnless { it.hasEnded() }?.let { a ->
-            listOf(0L, 1_000L).forEach { a.getTransformation(it, android.view.animation.Transformation()) }
-        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -140,6 +137,7 @@ class AccountTest {
     @Test
     fun guestGoesToMainWithNoUser() {
         val login = login(fromLaunch = true)
+        assertTappablesShow(login.get().window.decorView)
         tap(login.get().findViewById(R.id.skip))
         assertTrue(login.get().isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

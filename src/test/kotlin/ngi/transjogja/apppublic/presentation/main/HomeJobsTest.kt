@@ -31,6 +31,7 @@ import ngi.transjogja.apppublic.presentation.features.trackingBus.nearby.NearbyB
 import ngi.transjogja.apppublic.presentation.login.LoginActivity
 import ngi.transjogja.apppublic.presentation.nav.home.HomeFragment
 import ngi.transjogja.apppublic.util.gps.GpsUtils
+import ngi.transjogja.apppublic.assertTappablesShow
 import ngi.transjogja.apppublic.visibleTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,6 +120,8 @@ class HomeJobsTest {
         val (activity, _) = launchMain()
         // The server's version is above the app's: the update sheet; the home pop-up banner once.
         assertTrue(ShadowDialog.getShownDialogs().any { it is BottomSheetDialog && it.isShowing })
+        ShadowDialog.getShownDialogs().forEach { assertTappablesShow(it.window!!.decorView) }
+        assertTappablesShow(activity.window.decorView)
         TestServer.waitUntil { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
         resumeAgain()
         assertEquals(1, ShadowDialog.getShownDialogs().count { it is AlertDialog })
@@ -134,8 +137,12 @@ class HomeJobsTest {
         val pager = activity.binding.viewPager
         activity.binding.navigationBottom.selectedItemId = R.id.navMyTicket
         assertEquals(1, pager.currentItem)
+        idle()
+        assertTappablesShow(activity.window.decorView)
         activity.binding.navigationBottom.selectedItemId = R.id.navProfile
         assertEquals(2, pager.currentItem)
+        idle()
+        assertTappablesShow(activity.window.decorView)
         activity.binding.navigationBottom.selectedItemId = R.id.navHome
         assertEquals(0, pager.currentItem)
 

@@ -179,15 +179,15 @@ class ProfilePagesTest {
         assertEquals(View.GONE, pdf.binding.contentProgress.visibility)
         // The one page as drawn: the route map's text in dark pixels.
         val page = pdf.binding.pdfView.recyclerView.getChildAt(0).findViewById<ImageView>(com.rajat.pdfviewer.R.id.pageView)
+        TestServer.waitFor { page.drawable is BitmapDrawable }
         val bitmap = (page.drawable as BitmapDrawable).bitmap
         assertTrue((0 until bitmap.width).any { x -> (0 until bitmap.height).any { y ->
             bitmap.getPixel(x, y).let { Color.alpha(it) == 255 && Color.red(it) < 128 } } })
 
         pdf.binding.imageDownload.performClick()
-        pass(500)
+        TestServer.waitFor { visibleTexts(pdf.window.decorView).contains(app.getString(R.string.success_download_file_path)) }
         val date = SimpleDateFormat("ddMMyyyy").apply { timeZone = TimeZone.getTimeZone("GMT+7") }.format(Date())
         assertTrue(URL(url).readBytes().contentEquals(File(downloadFolder(), "route-map-$date.pdf").readBytes()))
-        assertTrue(visibleTexts(pdf.window.decorView).contains(app.getString(R.string.success_download_file_path)))
     }
 
     @Test
@@ -196,8 +196,7 @@ class ProfilePagesTest {
         // A file already holds the folder's name in Downloads.
         downloadFolder().apply { parentFile!!.mkdirs() }.writeText("")
         pdf.binding.imageDownload.performClick()
-        pass(500)
-        assertTrue(visibleTexts(pdf.window.decorView).contains(app.getString(R.string.failed_download_file)))
+        TestServer.waitFor { visibleTexts(pdf.window.decorView).contains(app.getString(R.string.failed_download_file)) }
     }
 
     private fun downloadFolder() =

@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.TimeZone
+import kotlin.concurrent.thread
 import ngi.transjogja.apppublic.constants.WebViewUrl
 import ngi.transjogja.apppublic.presentation.common.logout.LogoutDialog
 import ngi.transjogja.apppublic.presentation.common.pdf.PdfViewerActivity
@@ -188,6 +189,15 @@ class ProfilePagesTest {
         TestServer.waitFor { visibleTexts(pdf.window.decorView).contains(app.getString(R.string.success_download_file_path)) }
         val date = SimpleDateFormat("ddMMyyyy").apply { timeZone = TimeZone.getTimeZone("GMT+7") }.format(Date())
         assertTrue(URL(url).readBytes().contentEquals(File(downloadFolder(), "route-map-$date.pdf").readBytes()))
+    }
+
+    @Test
+    fun pdfLoadStartOnTheDownloadThreadLeavesTheScreenLayingOut() {
+        val pdf = openLoadedPdf(WebViewUrl.baseUrl + "files/route-map.pdf")
+        // The downloader reports a start from its worker thread.
+        thread { pdf.binding.pdfView.statusListener!!.onPdfLoadStart() }.join()
+        pdf.binding.imageDownload.performClick()
+        TestServer.waitFor { visibleTexts(pdf.window.decorView).contains(app.getString(R.string.success_download_file_path)) }
     }
 
     @Test

@@ -118,9 +118,11 @@ class PdfViewerActivity :
                 binding.pdfView.statusListener = object : PdfRendererView.StatusCallBack {
                     override fun onPdfLoadStart() {
                         // Each callback catches and logs its own exceptions so a failed view
-                        // update does not propagate out of the renderer callback.
+                        // update does not propagate out of the renderer callback. The downloader
+                        // calls this one from its worker thread, so the view changes on the main
+                        // thread.
                         try {
-                            binding.contentProgress.visibility = View.VISIBLE
+                            runOnUiThread { binding.contentProgress.visibility = View.VISIBLE }
                         } catch (e: Exception) {
                             Timber.e(e)
                         }

@@ -12,12 +12,16 @@ import org.robolectric.internal.bytecode.Sandbox
  * Robolectric as the app's host, installing the manifest's content providers before the Application's
  * onCreate as a device does (Firebase starts through its FirebaseInitProvider), and taking the manifest's
  * <application android:enableOnBackInvokedCallback> as a device's package parser does (Robolectric's older one skips it).
+ * Each test starts with no message on screen, as a new app does: Material's SnackbarManager is one for the whole
+ * sandbox and would keep an ended test's message as current, so that the next test's message waits behind it.
  */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        sandbox.robolectricClassLoader.loadClass("com.google.android.material.snackbar.SnackbarManager")
+            .getDeclaredField("snackbarManager").apply { isAccessible = true }.set(null, null)
         sandbox.robolectricClassLoader.loadClass(AppManifest::class.java.name).getMethod("readBackFlag").invoke(null)
     }
 }

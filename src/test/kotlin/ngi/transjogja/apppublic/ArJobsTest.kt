@@ -26,13 +26,11 @@ import ngi.transjogja.apppublic.presentation.features.trackingBus.nearby.NearbyB
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -59,17 +57,11 @@ class ArJobsTest {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    /** The screens close as the user leaves them, letting go of the camera, sensors and location. */
-    @After
-    fun close() = opened.forEach { it.pause().stop().destroy() }
-
     /** Home menu 5 starts the finder through its launcher, with an empty "intentData" bundle. */
     private fun open() = Robolectric.buildActivity(
         ArShelterActivity::class.java,
         Intent(app, ArShelterActivity::class.java).putExtra("intentData", Bundle())
-    ).setup().also { opened += it }.get()
+    ).setup().get()
 
     /** The device stands between Malioboro 1 (330 m north) and Malioboro 2 (280 m south). */
     private fun walkTo(fixes: Int) {

@@ -16,13 +16,11 @@ import ngi.transjogja.apppublic.presentation.features.thematic.ThematicMapActivi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -37,14 +35,8 @@ class ThematicJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    /** The screens close as the user leaves them, letting go of the location updates. */
-    @After
-    fun close() = opened.forEach { it.pause().stop().destroy() }
-
     /** Home menu 7 opens the map with a plain intent. */
-    private fun open() = Robolectric.buildActivity(ThematicMapActivity::class.java, Intent(app, ThematicMapActivity::class.java)).setup().also { opened += it }.get()
+    private fun open() = Robolectric.buildActivity(ThematicMapActivity::class.java, Intent(app, ThematicMapActivity::class.java)).setup().get()
 
     private fun markers(activity: ThematicMapActivity) = runCatching { activity.googleMap.markers.toList() }.getOrDefault(emptyList())
 

@@ -29,14 +29,12 @@ import ngi.transjogja.apppublic.presentation.features.trackingBus.nearby.NearbyB
 import ngi.transjogja.apppublic.presentation.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppRunner::class)
@@ -48,14 +46,9 @@ class TrackingBusTest {
         TestServer.start()
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
-
-    /** Starts [type] as Android does; the test's end leaves it as a user does, and its pause closes its socket. */
+    /** Starts [type] as Android does; the test's runner ends it after the test, and its pause closes its socket. */
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
-
-    @After
-    fun leave() = opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Robolectric.buildActivity(type, intent).setup().get()
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

@@ -121,7 +121,8 @@ class HomeJobsTest {
         // The server's version is above the app's: the update sheet; the home pop-up banner once.
         assertTrue(ShadowDialog.getShownDialogs().any { it is BottomSheetDialog && it.isShowing })
         ShadowDialog.getShownDialogs().forEach { assertTappablesShow(it.window!!.decorView) }
-        assertTappablesShow(activity.window.decorView)
+        // The banners' pictures arrive from Glide's threads.
+        TestServer.waitUntil { runCatching { assertTappablesShow(activity.window.decorView) }.isSuccess }
         TestServer.waitUntil { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
         resumeAgain()
         assertEquals(1, ShadowDialog.getShownDialogs().count { it is AlertDialog })

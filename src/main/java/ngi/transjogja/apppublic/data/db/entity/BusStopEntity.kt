@@ -28,7 +28,7 @@ data class BusStopEntity(
      * to both in the same position.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString()!!,
+        parcel.readString() ?: "0",
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -42,7 +42,7 @@ data class BusStopEntity(
     )
 
     /**
-     * Of these values, only id is non-null in Kotlin, so it is the only one read back with !!.
+     * Of these values, only id is non-null in Kotlin, so it is the only one read back with a "0" fallback.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)

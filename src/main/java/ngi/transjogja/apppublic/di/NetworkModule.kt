@@ -95,7 +95,7 @@ object NetworkModule {
             // Retrofit throws here if the base URL's path does not end in a slash.
             baseUrl(baseUrl)
             addConverterFactory(GsonConverterFactory.create(gson))
-            client(okHttpClient
+            client(okHttpClient.build().newBuilder()
                 .addInterceptor(MainInterceptor(context, gson, okHttpClient, prefs))
                 .build())
         }.build().create()
@@ -117,7 +117,7 @@ object NetworkModule {
         return Retrofit.Builder().apply {
             baseUrl(baseUrl)
             addConverterFactory(GsonConverterFactory.create(gson))
-            client(okHttpClient
+            client(okHttpClient.build().newBuilder()
                 .addInterceptor(MainInterceptor(context, gson, okHttpClient, prefs))
                 .build())
         }.build().create()
@@ -137,7 +137,7 @@ object NetworkModule {
         return Retrofit.Builder().apply {
             baseUrl(baseUrl)
             addConverterFactory(GsonConverterFactory.create(gson))
-            client(okHttpClient
+            client(okHttpClient.build().newBuilder()
                 .addInterceptor(GpsInterceptor(context, gson, okHttpClient, prefs))
                 .build())
         }.build().create()
@@ -159,7 +159,7 @@ object NetworkModule {
             baseUrl(baseUrl)
             addConverterFactory(GsonConverterFactory.create(gson))
             // Only this interceptor takes UserPrefs in addition to TokenPrefs.
-            client(okHttpClient
+            client(okHttpClient.build().newBuilder()
                 .addInterceptor(SocketInterceptor(context, gson, okHttpClient, userPrefs, tokenPrefs))
                 .build())
         }.build().create()
@@ -179,7 +179,7 @@ object NetworkModule {
         return Retrofit.Builder().apply {
             baseUrl(baseUrl)
             addConverterFactory(GsonConverterFactory.create(gson))
-            client(okHttpClient
+            client(okHttpClient.build().newBuilder()
                 .addInterceptor(PtisInterceptor(context, gson, okHttpClient, prefs))
                 .build())
         }.build().create()

@@ -49,7 +49,6 @@ fun Activity.goToSettings(action: String): Any = try {
         Uri.parse("package:$packageName"),
     )
     intent.addCategory(Intent.CATEGORY_DEFAULT)
-    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     // The result comes back with request code REQUEST_APP_SETTINGS.
     startActivityForResult(intent, REQUEST_APP_SETTINGS)
 } catch (e: Exception) {

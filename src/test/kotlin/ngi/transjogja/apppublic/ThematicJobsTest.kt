@@ -103,7 +103,7 @@ class ThematicJobsTest {
         activity.googleMap.clickInfoWindow()
         val place = shadowOf(app).nextStartedActivity
         assertEquals("com.google.android.apps.maps", place.`package`)
-        assertEquals("geo:0,0?q=-7.7835,110.3776(RS Bethesda)", place.dataString)
+        assertEquals("geo:0,0?q=-7.7835%2C110.3776(RS%20Bethesda)", place.dataString)
     }
 
     @Test

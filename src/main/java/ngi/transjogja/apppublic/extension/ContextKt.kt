@@ -15,7 +15,7 @@ import ngi.transjogja.apppublic.R
 import timber.log.Timber
 import java.io.File
 
-fun Context?.toast(message: String?) = Toast.makeText(this, message.toString(), Toast.LENGTH_SHORT).show()
+fun Context?.toast(message: String?) { if (this != null) Toast.makeText(this, message.toString(), Toast.LENGTH_SHORT).show() }
 
 
 /**
@@ -71,7 +71,7 @@ fun Context.openBrowser(url: String): Any {
 fun Context.openGoogleMap(uriString: String): Any {
     return try {
         // A geo:0,0?q= URI runs a search for the query text instead of centring on coordinates.
-        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$uriString"))
+        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(uriString)}"))
         browserIntent.setPackage("com.google.android.apps.maps")
         // If the Maps app can't be resolved, its Play Store page opens in a browser instead.
         if (browserIntent.resolveActivity(packageManager) == null) {

@@ -3,6 +3,8 @@ package ngi.transjogja.apppublic
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import ngi.transjogja.apppublic.presentation.features.trackingBus.nearby.NearbyBusLocationActivity
@@ -41,6 +43,10 @@ class NearbyBusTest {
         // Bus 2A-4 waits at the nearest stop.
         waitFor { activity.nearbyBusAdapter.items.any { it.name == "Bus 2A-4" } }
         assertTappablesShow(activity.window.decorView)
+        // The other buses' arrival times are whole minutes.
+        val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val times = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.time).text.toString() }
+        assertTrue(times.toString(), times.any { it.matches(Regex("\\d+")) } && times.all { it.matches(Regex("\\d+|<1")) || it == activity.getString(R.string.tiba) })
     }
 
     @Test

@@ -72,7 +72,7 @@ fun generateQRCodeBitmap(content: String, size: Int = 512): Bitmap? {
 
 fun Context.countTimeDist(eta: Double): Pair<String,String> {
     val time = if (eta > 1)
-        eta.toString()
+        eta.roundToInt().toString()
     else
         "<1"
 
@@ -128,8 +128,8 @@ fun Context.directionTimeFormat(value: Double?): String {
                 // Only values above 60 split into hours and minutes, so 135 gives "2 jam 15" plus
                 // the plural unit. Exactly 60 stays in minutes.
                 value > 60.0 -> {
-                    val hour = (value / 60).toInt()
-                    val minute = (value % 60).roundToInt()
+                    val hour = value.roundToInt() / 60
+                    val minute = value.roundToInt() % 60
                     val separate = resources.getString(R.string.jam)
                     val minuteSeparate = if (minute > 0) "$minute ${
                         if (minute > 1) resources.getString(R.string.menits)

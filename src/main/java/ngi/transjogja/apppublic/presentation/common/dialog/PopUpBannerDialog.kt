@@ -153,11 +153,12 @@ fun AppCompatActivity.popUpBannerListDialog(data: List<PopUpBanner>): Any = try 
         setCarouselListener(object : CarouselListener {
             override fun onClick(position: Int, carouselItem: CarouselItem) {
                 try {
-                    // Taps at positions past the end of data are ignored.
-                    if (position <= data.lastIndex) {
+                    // Taps at positions past the end of the shown banners are ignored.
+                    val shown = data.filter { !it.image.isNullOrEmpty() }
+                    if (position <= shown.lastIndex) {
                         // A null redirect ignores the tap. Carousel banners always open the in-app
                         // WebView and never look at isWebView.
-                        data[position].redirect?.let {
+                        shown[position].redirect?.let {
                             dialog.dismiss()
                             this@popUpBannerListDialog.safetyNavigateBundle(
                                 WebViewActivity(),

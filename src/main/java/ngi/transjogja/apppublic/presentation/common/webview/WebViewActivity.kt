@@ -201,6 +201,7 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWeb
         if (result.resultCode == Activity.RESULT_OK && uploadMessage != null) {
             val dataIntent = result.data
             if (dataIntent == null) {
+                uploadMessage?.onReceiveValue(null)
                 snackBarNegative(
                     view = rootView(),
                     message = resources.getString(R.string.cant_get_file_path)
@@ -219,6 +220,9 @@ class WebViewActivity : Hilt_WebViewActivity<ActivityWebviewBinding>(ActivityWeb
                     Timber.e(e)
                 }
             }
+            uploadMessage = null
+        } else {
+            uploadMessage?.onReceiveValue(null)
             uploadMessage = null
         }
     }

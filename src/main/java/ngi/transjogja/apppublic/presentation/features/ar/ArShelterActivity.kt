@@ -294,7 +294,7 @@ class ArShelterActivity :
 
                     // Refresh the AR markers on every sixth location update
                     countUpdateArView++
-                    if (camera != null && countUpdateArView.mod(6) == 0) {
+                    if (camera != null && countUpdateArView.mod(6) == 1) {
                         // Redraws only while a camera is open. Fixes that arrive while paused
                         // still advance the counter.
                         setArView(busStops)
@@ -476,6 +476,7 @@ class ArShelterActivity :
     private fun releaseCamera() {
         try {
             arCamera?.setCamera(null)
+            (arCamera?.parent as? ViewGroup)?.removeView(arCamera)
             arCamera = null
             camera?.setPreviewCallback(null)
             camera?.stopPreview()

@@ -30,6 +30,7 @@ class DirectionViewModel @Inject constructor(
     private var addressByKeywordJob: Job? = null
     private var addressByLatLngJob: Job? = null
     private var ptisByBusStopJob: Job? = null
+    private var recommendRouteJob: Job? = null
 
     /**
      * Channel is rendezvous by default, so send suspends until a collector takes the item, and
@@ -116,7 +117,8 @@ class DirectionViewModel @Inject constructor(
     }
 
     fun recommendRoute(osLat: String, osLng: String, nsLat: String, nsLng: String) {
-        ptisUseCase.recommendRoute(osLat, osLng, nsLat, nsLng).onEach {
+        recommendRouteJob?.cancel()
+        recommendRouteJob = ptisUseCase.recommendRoute(osLat, osLng, nsLat, nsLng).onEach {
             _recommendRoute.value = it
         }.launchIn(viewModelScope)
     }

@@ -200,8 +200,10 @@ class DirectionDetailActivity :
         }
 
         // Closes the screen when any of the three extras is missing or has the wrong type.
-        if (!::data.isInitialized || !::departureLocation.isInitialized || !::destinationLocation.isInitialized)
+        if (!::data.isInitialized || !::departureLocation.isInitialized || !::destinationLocation.isInitialized) {
             finish()
+            return
+        }
 
         paddingMap = resources.getDimensionPixelSize(R.dimen.x10dp)
         paddingBottomCollapsed = resources.getDimensionPixelSize(R.dimen.x90dp)

@@ -26,9 +26,9 @@ internal suspend fun DirectionDetailActivity.updateBusStopMarkers(busStopMarkers
         busStops.addAll(busStopMarkers)
 
 
-        // Icons are built only while the cache is empty, so a color first seen in a later list
-        // gets a null icon lookup.
-        if (busStopIcon.isEmpty()) {
+        // Icons are built whenever a color in the list is missing from the cache, including
+        // colors first seen in a later list.
+        if (busStopMarkers.any { !busStopIcon.containsKey(it.color.getColorDirection()) }) {
             val size = sizeBusStopMarker()
             withContext(Dispatchers.Default) {
                 busStopMarkers.map { it.color }.distinct().forEach { color ->
@@ -81,6 +81,7 @@ internal suspend fun DirectionDetailActivity.updateBusStopMarkers(busStopMarkers
         // A failure in icon building or marker removal ends the update and shows a single
         // snackbar.
         Timber.e(e)
+        busStops.clear()
         e.message.toString()
 
         snackBarNegative(

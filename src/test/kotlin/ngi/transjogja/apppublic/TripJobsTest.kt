@@ -46,6 +46,21 @@ class TripJobsTest {
     }
 
     @Test
+    fun mapPointGoesToTheDeviceOnceItKnowsWhereItIs() {
+        // The device has no position yet: this runs first, and the later tests find it at Ahmad Yani.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = Robolectric.buildActivity(DirectionActivity::class.java, Intent(app, DirectionActivity::class.java)).setup().get()
+        activity.binding.selectMap.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val dialog = activity.supportFragmentManager.findFragmentByTag("MapAddressDialog") as MapAddressDialog
+        val map = map(dialog.childFragmentManager.findFragmentById(R.id.viewMap) as SupportMapFragment)
+        // The map opens on the city and names it; the first fix then brings it to the device.
+        until { dialog.binding.addressTitle.text.isNotEmpty() }
+        TestServer.deviceAt(ahmadYani.lat, ahmadYani.lng)
+        until { map.cameraPosition.target == LatLng(ahmadYani.lat, ahmadYani.lng) }
+    }
+
+    @Test
     fun pickStartAndDestinationOpensRouteList() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = app.getSystemService(LocationManager::class.java)!!

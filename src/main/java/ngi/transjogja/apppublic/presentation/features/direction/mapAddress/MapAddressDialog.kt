@@ -64,6 +64,8 @@ class MapAddressDialog :
 
     private var data: AddressPlaceEntity? = null
 
+    private var hasInitialData: Boolean = false
+
     private var isFocus: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,6 +90,7 @@ class MapAddressDialog :
                 @Suppress("DEPRECATION")
                 it.getParcelable<Parcelable>("intentData") as? AddressPlaceEntity
             }
+            hasInitialData = data != null
         }
 
         // get map
@@ -315,9 +318,8 @@ class MapAddressDialog :
                 override fun onGpsListener(event: GpsEvent) {
                     locationViewModel.locationData().observe(this@MapAddressDialog) {
                         // The camera follows a GPS fix only when no fix has arrived yet and no
-                        // address is held; data is also set by each successful lookup, so once an
-                        // address resolves, later fixes only update myLatLng.
-                        if (myLatLng == null && data == null) {
+                        // address was passed in; later fixes only update myLatLng.
+                        if (myLatLng == null && !hasInitialData) {
                             try {
                                 googleMap.moveCamera(
                                     CameraUpdateFactory.newLatLngZoom(

@@ -369,8 +369,9 @@ class ThematicMapActivity : Hilt_ThematicMapActivity<ActivityThematicMapBinding>
         lifecycleScope.launch {
             try {
                 if (data.isEmpty()) {
-                    // Just remove marker
+                    // Remove markers and the cached points
                     removeMarker()
+                    thematicData.clear()
                     this@ThematicMapActivity.snackBarWarning(rootView(), getString(R.string.no_data))
                     return@launch
                 } else if (data.sameContentWith(thematicData)) {

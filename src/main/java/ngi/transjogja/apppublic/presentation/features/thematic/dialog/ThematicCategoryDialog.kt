@@ -58,7 +58,7 @@ fun Activity.thematicCategoryDialog(
             })
         }
         val bounceAnim = R.anim.button_bounce
-        if (layoutManager.findFirstVisibleItemPosition() != 0 && adapter.items.isNotEmpty())
+        if (layoutManager.findFirstVisibleItemPosition() > 0 && adapter.items.isNotEmpty())
             binding.viewLine.visibility =
                 View.VISIBLE
         binding.button.setOnClickListener {

@@ -5,6 +5,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.PolylineOptions
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -29,7 +30,7 @@ class RoutePolylineLoader(private val data: List<Route>, private val activity: A
             }
 
             // Routes are replaced before drawing. If drawing later fails, the same data passed
-            // again returns early and is not redrawn.
+            // again returns early and is not redrawn; a cancelled drawing clears them.
             activity.routes.clear()
             activity.routes.addAll(data)
 
@@ -115,6 +116,10 @@ class RoutePolylineLoader(private val data: List<Route>, private val activity: A
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) {
+                activity.routes.clear()
+                throw e
+            }
             Timber.e(e)
             e.message.toString()
             activity.snackBarNegative(

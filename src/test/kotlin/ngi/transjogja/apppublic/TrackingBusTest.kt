@@ -22,6 +22,10 @@ import android.media.MediaPlayer
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import ngi.transjogja.apppublic.domain.model.Route
+import ngi.transjogja.apppublic.presentation.features.trackingBus.TrackingBusViewModel
 import ngi.transjogja.apppublic.presentation.features.trackingBus.all.AllBusActivity
 import ngi.transjogja.apppublic.presentation.features.trackingBus.byRoute.RouteInfoActivity
 import ngi.transjogja.apppublic.presentation.features.trackingBus.byRoute.RouteInfoMapActivity
@@ -164,6 +168,23 @@ class TrackingBusTest {
         map.findViewById<android.view.View>(R.id.swap).performClick()
         waitFor(20) { map.busMarker.keys.map { it.name } == listOf("Bus 1A-3") }
         assertEquals("Malioboro", map.route.origin)
+    }
+
+    @Test
+    fun routeMapShowsTheBusesThatArrivedWhileItWasPaused() {
+        // Route 1A towards Malioboro, as the route list hands it on; the location prompt pauses the map before its buses come.
+        val route = Route("1A", "Malioboro", "Prambanan", "1", "b~pn@gyr`Tja@bBvQz@z@g^rI_nD", "v_sn@oby`TsI~mD{@f^wQ{@ka@cB", "#D32F2F", "05:30 - 21:30", "2", "5")
+        val intent = Intent(app, RouteInfoMapActivity::class.java).putExtra("intentData", bundleOf("responseData" to route))
+        // The server answers only once the map is paused.
+        val controller = synchronized(TestServer.server.data) {
+            Robolectric.buildActivity(RouteInfoMapActivity::class.java, intent).setup().pause()
+        }
+        val map = controller.get()
+        val buses = ViewModelProvider(map)[TrackingBusViewModel::class.java].findBusByRoute
+        waitFor(20) { buses.value is Resource.Success }
+        assertTrue(map.busMarker.isEmpty())
+        controller.resume()
+        waitFor(20) { map.busMarker.keys.map { it.name } == listOf("Bus 1A-1") }
     }
 
     @Test

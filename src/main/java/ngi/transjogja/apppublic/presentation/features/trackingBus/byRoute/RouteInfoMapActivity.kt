@@ -282,9 +282,8 @@ class RouteInfoMapActivity :
     @SuppressLint("MissingPermission")
     override fun onMapReady(p0: GoogleMap) {
         googleMap = p0
-        // busTracker exists only from here on. Bus and stop loads start from this method, and
-        // onResume reloads only once markers exist, so results never arrive before googleMap and
-        // busTracker are set.
+        // busTracker exists only from here on. Bus results that arrive earlier are dropped by
+        // busMarker, and a stored successful result is drawn below once the map is ready.
         busTracker = BusTracker(googleMap = googleMap, coroutineScope = this.lifecycleScope)
         // If map setup fails, the method returns before drawing the route, loading data or asking
         // for location.
@@ -361,8 +360,11 @@ class RouteInfoMapActivity :
             return
         }
         polyline(route.pointsA)
-        // Only requests that have not succeeded yet are sent again.
+        // Only requests that have not succeeded yet are sent again; a bus result that already
+        // succeeded is drawn now.
         reloadApi()
+        val busResult = viewModel.findBusByRoute.value
+        if (busResult is Resource.Success) busMarker(busResult.data)
         requestPermission()
     }
 
@@ -570,8 +572,9 @@ class RouteInfoMapActivity :
         // Set back to true so results that arrive after resuming are drawn again.
         isLoadBus = true
         // The first load comes from onMapReady. Buses are fetched here only when markers already
-        // exist and no fetch is running, which also reopens the socket closed in onPause.
-        if (viewModel.findBusByRoute.value !is Resource.Loading) if (busMarker.isNotEmpty()) getBus()
+        // exist or a result has arrived, and no fetch is running, which also reopens the socket
+        // closed in onPause.
+        if (viewModel.findBusByRoute.value !is Resource.Loading) if (busMarker.isNotEmpty() || viewModel.findBusByRoute.value is Resource.Success) getBus()
         try {
             viewModel.connectionPing(Config.gpsApi().getHost())
         } catch (e: Throwable) {
@@ -710,7 +713,7 @@ class RouteInfoMapActivity :
     }
 
     private fun busMarker(data: ArrayList<BusGps>) {
-        if (!isLoadBus) return
+        if (!isLoadBus || !::busTracker.isInitialized) return
         // Only buses heading the same way as this route are shown. If none remain, the list is
         // cleared through busIsNotLoading with the empty data.
         val dataByRoute = data.filter { it.toward == route.toward }

@@ -1,5 +1,6 @@
 package ngi.transjogja.apppublic.presentation.features.trackingBus.byRoute
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -38,6 +39,8 @@ internal suspend fun RouteInfoMapActivity.updateBusStops(freshList: List<BusStop
       defaultIcon = busStopIcon,
       isVisible = zoomedIn,
     )
+  } catch (e: CancellationException) {
+    throw e
   } catch (e: Throwable) {
     Timber.e(e)
     e.message.toString()

@@ -199,13 +199,13 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
 
             vibrator = getSystemService(VIBRATOR_SERVICE) as? Vibrator
 
-            // Initialisation completes asynchronously. Speech is used only if the default locale
-            // is fully available; otherwise the warning banner is shown and the alert sound is
+            // Initialisation completes asynchronously. Speech is used only if the default locale's
+            // language is available; otherwise the warning banner is shown and the alert sound is
             // used instead.
             textToSpeech = TextToSpeech(this@NearbyBusByStopActivity) {
                 try {
                     if (it == TextToSpeech.SUCCESS) {
-                        if (textToSpeech?.isLanguageAvailable(MyApplication.LOCALE_DEFAULT) == TextToSpeech.LANG_AVAILABLE) {
+                        if ((textToSpeech?.isLanguageAvailable(MyApplication.LOCALE_DEFAULT) ?: TextToSpeech.LANG_NOT_SUPPORTED) >= TextToSpeech.LANG_AVAILABLE) {
                             textToSpeech?.language = MyApplication.LOCALE_DEFAULT
                             isTextToSpeech = true
                         } else {
@@ -557,6 +557,17 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
         } catch (e: Exception) {
             Timber.e(e)
         }
+    }
+
+    override fun onDestroy() {
+        try {
+            textToSpeech?.shutdown()
+            textToSpeech = null
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+
+        super.onDestroy()
     }
 
     private fun setAlert(data: List<BusGps>) {

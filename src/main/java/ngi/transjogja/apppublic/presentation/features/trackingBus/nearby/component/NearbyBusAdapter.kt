@@ -56,8 +56,8 @@ class NearbyBusAdapter @Inject constructor(
                 //bus
                 corridor.text = context.resources.getString(R.string.koridor) + " " + item.corridor
                 lastUpdate.text =
-                    item.dtServer?.formatterDate(newFormat = "HH:mm:ss")
-                        .toString() + " " + context.resources.getString(R.string.wib)
+                    (item.dtServer?.formatterDate(newFormat = "HH:mm:ss") ?: "-") + " " +
+                        context.resources.getString(R.string.wib)
 
                 // A missing distance counts as 0.0, so the row shows as arrived.
                 val dist = item.dist ?: 0.0

@@ -264,8 +264,13 @@ class LoginActivity :
 
     override fun onStop() {
         super.onStop()
-        // Measuring is started only in initViews, and this is the only place it is stopped.
+        // Measuring is started in initViews and again in onRestart; this is the only place it is stopped.
         trafficSpeedMeasurer?.stopMeasuring()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        trafficSpeedMeasurer?.startMeasuring()
     }
 
     override fun onPause() {

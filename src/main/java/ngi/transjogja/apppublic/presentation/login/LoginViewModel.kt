@@ -37,8 +37,8 @@ class LoginViewModel @Inject constructor(
             // own coroutine, so it does not delay this send.
             if (state is Resource.Success) {
                 login(
-                    email = state.data.email.toString(),
-                    name = state.data.displayName.toString(),
+                    email = state.data.email ?: "",
+                    name = state.data.displayName ?: "",
                     uid = state.data.uid,
                     photoUrl = (state.data.photoUrl ?: "").toString()
                 )

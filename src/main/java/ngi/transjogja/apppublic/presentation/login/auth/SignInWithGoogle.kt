@@ -156,7 +156,7 @@ class SignInWithGoogle(
                         viewModel.firebaseAuth(Resource.Error(context.resources.getString(R.string.cant_get_data_google_account)))
                     } else
                         viewModel.firebaseAuth(Resource.Success(firebaseUser))
-                } else {
+                } else if (!task.isCanceled) {
                     viewModel.firebaseAuth(Resource.Error(context.resources.getString(R.string.google_signin_failed)))
                 }
             }

@@ -98,8 +98,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     override fun subscribeToObservables() {
         FlowObserver(this, userStore.isLogin()) {
             // This is cached for onResume, which reads whatever value has arrived so far and sees
-            // false before the first emission.
+            // false before the first emission; each arriving value is applied to the view state.
             isLogin = it
+            viewModel.viewState(it)
         }
         FlowObserver(this, viewModel.popUpBanner) {
             when (it) {

@@ -103,10 +103,12 @@ class HomeViewModel @Inject constructor(
     private val _featureSub = MutableStateFlow<Resource<ArrayList<FeatureHome>>>(Resource.Loading())
     private val featureSub = _featureSub.asStateFlow()
     fun getFeatureSub() = featureSub
+    private var featureSubJob: Job? = null
 
     fun featureSub(parentId: String) {
-        // Each call starts another collection that writes into the same state.
-        homeUseCase.featureSub(parentId).onEach {
+        // Each call replaces the previous collection that writes into the same state.
+        featureSubJob?.cancel()
+        featureSubJob = homeUseCase.featureSub(parentId).onEach {
             _featureSub.value = it
         }.launchIn(viewModelScope)
     }

@@ -3,6 +3,7 @@ package ngi.transjogja.apppublic.presentation.nav.myTicket
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,12 +26,14 @@ class MyTicketViewModel @Inject constructor(
     private val _ticketTransactionList =
         MutableStateFlow<Resource<ArrayList<TicketTransaction>>>(Resource.Loading())
     val ticketTransactionList: StateFlow<Resource<ArrayList<TicketTransaction>>> = _ticketTransactionList.asStateFlow()
+    private var ticketTransactionJob: Job? = null
     /**
-     * Each call starts another collection in viewModelScope; earlier ones keep running until the
-     * scope ends, and their emissions also land in this state.
+     * Each call starts another collection in viewModelScope and cancels the previous one, so only
+     * the latest request's emissions land in this state.
      */
     fun ticketTransactionList(type: String = transactionMyTicket) {
-        astraPayUseCase.ticketTransactionList(type).onEach {
+        ticketTransactionJob?.cancel()
+        ticketTransactionJob = astraPayUseCase.ticketTransactionList(type).onEach {
             _ticketTransactionList.value = it
         }.launchIn(viewModelScope)
     }
@@ -40,6 +43,7 @@ class MyTicketViewModel @Inject constructor(
      * fetch.
      */
     fun ticketTransactionReset() {
+        ticketTransactionJob?.cancel()
         viewModelScope.launch {
             _ticketTransactionList.value = Resource.Loading()
         }

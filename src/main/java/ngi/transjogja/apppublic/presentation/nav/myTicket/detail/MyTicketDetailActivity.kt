@@ -210,8 +210,8 @@ class MyTicketDetailActivity :
         }
 
         // Read here, before onResume raises the brightness, so the back handler can restore the
-        // user's own level.
-        defaultBrightness = Settings.System.getInt(
+        // user's own level; a recreated screen keeps the level saved by the first one.
+        defaultBrightness = savedInstanceState?.getInt("defaultBrightness") ?: Settings.System.getInt(
             this@MyTicketDetailActivity.contentResolver,
             Settings.System.SCREEN_BRIGHTNESS
         )
@@ -251,6 +251,11 @@ class MyTicketDetailActivity :
         // RESULT_OK is set on every exit path, including the toolbar back icon.
         setResult(RESULT_OK)
         finish()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("defaultBrightness", defaultBrightness)
     }
 
     override fun onResume() {

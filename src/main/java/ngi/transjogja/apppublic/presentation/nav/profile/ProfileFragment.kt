@@ -281,7 +281,8 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
             if (isLogin) {
                 // Skip the fetch when a successful profile is already held and the main screen has
                 // not asked for a refresh. isRefreshAstraPay blocks a second fetch while one is
-                // still in flight. It is cleared again on Success or Error.
+                // still in flight. It is cleared again on Success or Error, on logout and when the
+                // phone permission is refused.
                 if (!(viewModel.astraPayProfile.value is Resource.Success && mainViewModel.isRefreshAstraPay().value == false)) {
                     if (!isRefreshAstraPay) {
                         isRefreshAstraPay = true
@@ -292,6 +293,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
                     }
                 }
             } else {
+                isRefreshAstraPay = false
                 // On logout the connection state and balance are reset, so the previous user's
                 // balance is not shown.
                 viewModel.astraPayIsConnected(
@@ -370,7 +372,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
 
     /**
      * Guards against overlapping profile fetches. It is set when a fetch starts and reset when the
-     * profile result arrives.
+     * profile result arrives, on logout or when the phone permission is refused.
      */
     private var isRefreshAstraPay: Boolean = false
 
@@ -388,6 +390,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
                 viewModel.astraPayProfile()
             }
             is PermissionResult.PermissionDenied -> {
+                isRefreshAstraPay = false
                 activity?.let {
                     it.settingDialog(resources.getString(R.string.permission_payment))
                 }
@@ -396,6 +399,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>(FragmentPro
                 requestPermission()
             }
             is PermissionResult.PermissionDeniedPermanently -> {
+                isRefreshAstraPay = false
                 activity?.let {
                     it.settingDialog(resources.getString(R.string.permission_payment))
                 }

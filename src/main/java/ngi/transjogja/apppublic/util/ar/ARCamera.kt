@@ -42,6 +42,7 @@ class ARCamera(
             surfaceView.holder.removeCallback(this)
             return
         }
+        surfaceView.holder.addCallback(this)
         generateProjectionMatrix()
         if (surfaceView.holder.surface?.isValid == true) startPreview(surfaceView.holder)
     }

@@ -88,7 +88,7 @@ class PushNotificationService : FirebaseMessagingService() {
                 // The image is fetched synchronously. On any failure the notification is still
                 // shown, just without a picture.
                 val url = URL(pictureUrl)
-                val image = BitmapFactory.decodeStream(url.openConnection().getInputStream())
+                val image = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 notificationBuilder.setStyle(
                     NotificationCompat.BigPictureStyle()
                         .bigPicture(image)

@@ -14,7 +14,8 @@ class DecryptionInterceptor : Interceptor {
         if (response.isSuccessful) {
             try {
                 response.body?.run {
-                    decryptBody(chain, this)?.run {
+                    decryptBody(chain, response.peekBody(Long.MAX_VALUE))?.run {
+                        response.close()
                         return response.newBuilder()
                             .body(this.toResponseBody())
                             .build()

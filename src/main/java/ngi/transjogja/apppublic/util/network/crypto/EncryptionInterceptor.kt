@@ -24,6 +24,7 @@ class EncryptionInterceptor : Interceptor {
             }
         } catch (throwable: Throwable) {
             Timber.e(throwable)
+            throw throwable as? IOException ?: IOException(throwable)
         }
         return chain.proceed(request.newBuilder().build())
     }

@@ -83,7 +83,7 @@ class BusTracker(
 
                     // If nearly same position, snap rotation and return
                     if (distance < 0.0001f) {
-                        val snapRotation = data.angle ?: computeBearing(startPos, newPos)
+                        val snapRotation = data.angle ?: startRot
                         withContext(Dispatchers.Main) {
                             cancelAnimatorIfAny(imei)
                             runCatching { marker.rotation = snapRotation }

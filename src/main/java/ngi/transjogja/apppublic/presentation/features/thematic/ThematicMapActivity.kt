@@ -32,6 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ngi.transjogja.apppublic.R
+import ngi.transjogja.apppublic.constants.Constant
 import ngi.transjogja.apppublic.data.remote.dto.Thematic
 import ngi.transjogja.apppublic.data.remote.dto.ThematicCategory
 import ngi.transjogja.apppublic.databinding.ActivityThematicMapBinding
@@ -118,7 +119,7 @@ class ThematicMapActivity : Hilt_ThematicMapActivity<ActivityThematicMapBinding>
             // Fixed starting camera, used until the user moves it or taps my location.
             this.googleMap.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
-                    LatLng(-7.785927, 110.391675), 11.25f
+                    LatLng(Constant.LAT_DEFAULT, Constant.LNG_DEFAULT), Constant.ZOOM_DEFAULT
                 )
             )
         } catch (tr: Throwable) {

@@ -34,6 +34,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ngi.transjogja.apppublic.R
+import ngi.transjogja.apppublic.constants.Constant
 import ngi.transjogja.apppublic.data.db.entity.AddressPlaceEntity
 import ngi.transjogja.apppublic.data.db.entity.BusStopEntity
 import ngi.transjogja.apppublic.data.preference.UserStore
@@ -374,8 +375,8 @@ class DirectionDetailActivity :
             // only when there is a route to draw.
             googleMap.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
-                    LatLng(-7.785927, 110.391675),
-                    11.25f
+                    LatLng(Constant.LAT_DEFAULT, Constant.LNG_DEFAULT),
+                    Constant.ZOOM_DEFAULT
                 )
             )
         } catch (e: Throwable) {

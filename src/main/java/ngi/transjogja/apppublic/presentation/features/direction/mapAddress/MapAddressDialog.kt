@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ngi.transjogja.apppublic.R
+import ngi.transjogja.apppublic.constants.Constant
 import ngi.transjogja.apppublic.data.db.entity.AddressPlaceEntity
 import ngi.transjogja.apppublic.extension.isAtLeastSdkVersion
 import ngi.transjogja.apppublic.extension.mapUiSettingsSettings
@@ -161,7 +162,7 @@ class MapAddressDialog :
             // the first address lookup at this position.
             this.googleMap.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
-                    LatLng(data?.lat ?: -7.785927, data?.lng ?: 110.391675),
+                    LatLng(data?.lat ?: Constant.LAT_DEFAULT, data?.lng ?: Constant.LNG_DEFAULT),
                     14.5f,
                 ),
             )

@@ -42,6 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ngi.transjogja.apppublic.R
+import ngi.transjogja.apppublic.constants.Constant
 import ngi.transjogja.apppublic.data.preference.UserStore
 import ngi.transjogja.apppublic.data.remote.api.Config
 import ngi.transjogja.apppublic.data.remote.dto.BusGps
@@ -348,7 +349,7 @@ class RouteInfoMapActivity :
                     )
                 }
                 // Fixed starting view, kept until the route polyline is fitted.
-                moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(-7.785927, 110.391675), 11.25f))
+                moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(Constant.LAT_DEFAULT, Constant.LNG_DEFAULT), Constant.ZOOM_DEFAULT))
             }
 
         } catch (e: Throwable) {

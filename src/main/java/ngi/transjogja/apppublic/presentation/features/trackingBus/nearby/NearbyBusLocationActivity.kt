@@ -31,6 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ngi.transjogja.apppublic.R
+import ngi.transjogja.apppublic.constants.Constant
 import ngi.transjogja.apppublic.data.preference.UserStore
 import ngi.transjogja.apppublic.data.remote.api.Config
 import ngi.transjogja.apppublic.data.remote.dto.BusGps
@@ -185,7 +186,7 @@ class NearbyBusLocationActivity :
             // This fixed starting view is used until the first location fix moves the camera to
             // zoom 14.
             this@NearbyBusLocationActivity.googleMap.moveCamera(
-                CameraUpdateFactory.newLatLngZoom(LatLng(-7.785927, 110.391675), 11.25f)
+                CameraUpdateFactory.newLatLngZoom(LatLng(Constant.LAT_DEFAULT, Constant.LNG_DEFAULT), Constant.ZOOM_DEFAULT)
             )
         } catch (e: Throwable) {
             Timber.e(e)

@@ -81,6 +81,7 @@ import ngi.transjogja.apppublic.presentation.features.trackingBus.component.bus.
 import ngi.transjogja.apppublic.presentation.login.LoginActivity
 import ngi.transjogja.apppublic.util.observer.FlowObserver
 import ngi.transjogja.apppublic.util.tracker.BusTracker
+import ngi.transjogja.apppublic.util.tracker.mapZoomBus
 import ngi.transjogja.apppublic.util.view.infoWindow.TrackingInfoWindow
 import ngi.transjogja.apppublic.util.view.infoWindow.TrackingInfoWindowModel
 import timber.log.Timber
@@ -669,7 +670,7 @@ class DirectionDetailActivity :
                         googleMap.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 marker.position,
-                                14.25f
+                                mapZoomBus
                             )
                         )
                         marker.showInfoWindow()

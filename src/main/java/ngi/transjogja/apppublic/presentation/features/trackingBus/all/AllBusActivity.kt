@@ -70,6 +70,7 @@ import ngi.transjogja.apppublic.util.permission.permissionLocation
 import ngi.transjogja.apppublic.util.tracker.BusTracker
 import ngi.transjogja.apppublic.util.tracker.applyBusInBatches
 import ngi.transjogja.apppublic.util.tracker.applyMyMarker
+import ngi.transjogja.apppublic.util.tracker.mapZoomBus
 import ngi.transjogja.apppublic.util.tracker.sizeBusMarker
 import ngi.transjogja.apppublic.util.tracker.sizeBusPoint
 import ngi.transjogja.apppublic.util.view.infoWindow.TrackingInfoWindow
@@ -682,7 +683,7 @@ class AllBusActivity :
                 // zoomed icons.
                 googleMap.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
-                        findBus.position, 14.25f
+                        findBus.position, mapZoomBus
                     )
                 )
                 findBus.showInfoWindow()

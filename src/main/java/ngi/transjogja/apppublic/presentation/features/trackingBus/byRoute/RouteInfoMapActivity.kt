@@ -90,6 +90,7 @@ import ngi.transjogja.apppublic.util.permission.permissionLocation
 import ngi.transjogja.apppublic.util.tracker.BusTracker
 import ngi.transjogja.apppublic.util.tracker.applyBusInBatches
 import ngi.transjogja.apppublic.util.tracker.applyMyMarker
+import ngi.transjogja.apppublic.util.tracker.mapZoomBus
 import ngi.transjogja.apppublic.util.tracker.sizeBusMarker
 import ngi.transjogja.apppublic.util.tracker.sizeBusPoint
 import ngi.transjogja.apppublic.util.tracker.sizeBusStopMarker
@@ -539,7 +540,7 @@ class RouteInfoMapActivity :
                     googleMap.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             marker.position,
-                            14.25f
+                            mapZoomBus
                         )
                     )
                     marker.showInfoWindow()

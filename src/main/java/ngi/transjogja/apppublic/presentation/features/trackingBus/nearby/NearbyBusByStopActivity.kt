@@ -65,6 +65,7 @@ import ngi.transjogja.apppublic.util.observer.FlowObserver
 import ngi.transjogja.apppublic.util.tracker.BusTracker
 import ngi.transjogja.apppublic.util.tracker.applyZoomNearbyBus
 import ngi.transjogja.apppublic.util.tracker.initNearbyBusMarker
+import ngi.transjogja.apppublic.util.tracker.mapZoomBus
 import ngi.transjogja.apppublic.util.tracker.sizeBusStopMarker
 import ngi.transjogja.apppublic.util.tracker.toMarkerBusStop
 import ngi.transjogja.apppublic.util.view.infoWindow.TrackingInfoWindow
@@ -612,7 +613,7 @@ class NearbyBusByStopActivity : Hilt_NearbyBusByStopActivity<ActivityNearbyBusBy
                     busMarker[key]?.let {
                         // Zoom 14.25 stays above the icon threshold. Scrolling to the top brings
                         // the map into view.
-                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(it.position, 14.25f))
+                        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(it.position, mapZoomBus))
                         it.showInfoWindow()
 
                         scrollView.smoothScrollTo(0, 0)

@@ -64,6 +64,7 @@ import ngi.transjogja.apppublic.util.tracker.BusTracker
 import ngi.transjogja.apppublic.util.tracker.applyMyMarker
 import ngi.transjogja.apppublic.util.tracker.applyZoomNearbyBus
 import ngi.transjogja.apppublic.util.tracker.initNearbyBusMarker
+import ngi.transjogja.apppublic.util.tracker.mapZoomBus
 import ngi.transjogja.apppublic.util.view.infoWindow.TrackingInfoWindow
 import ngi.transjogja.apppublic.util.view.infoWindow.TrackingInfoWindowModel
 import ngi.transjogja.apppublic.util.Resource
@@ -500,7 +501,7 @@ class NearbyBusLocationActivity :
                 try {
                     // 14.25 is above the icon-switch threshold of 14, so the bus is shown with the
                     // zoomed icon set.
-                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, 14.25f))
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, mapZoomBus))
                     marker.showInfoWindow()
                 } catch (e: Throwable) {
                     Timber.e(e)

@@ -48,12 +48,7 @@ class TripJobsTest {
     @Test
     fun mapPointGoesToTheDeviceOnceItKnowsWhereItIs() {
         // The device has no position yet: this runs first, and the later tests find it at Ahmad Yani.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val activity = Robolectric.buildActivity(DirectionActivity::class.java, Intent(app, DirectionActivity::class.java)).setup().get()
-        activity.binding.selectMap.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val dialog = activity.supportFragmentManager.findFragmentByTag("MapAddressDialog") as MapAddressDialog
-        val map = map(dialog.childFragmentManager.findFragmentById(R.id.viewMap) as SupportMapFragment)
+        val (_, dialog, map) = pointOnMap()
         // The map opens on the city and names it; the first fix then brings it to the device.
         until { dialog.binding.addressTitle.text.isNotEmpty() }
         TestServer.deviceAt(ahmadYani.lat, ahmadYani.lng)
@@ -119,12 +114,7 @@ class TripJobsTest {
 
     @Test
     fun pointOnMapNamesThePlaceAndFillsTheField() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val activity = Robolectric.buildActivity(DirectionActivity::class.java, Intent(app, DirectionActivity::class.java)).setup().get()
-        activity.binding.selectMap.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val dialog = activity.supportFragmentManager.findFragmentByTag("MapAddressDialog") as MapAddressDialog
-        val map = map(dialog.childFragmentManager.findFragmentById(R.id.viewMap) as SupportMapFragment)
+        val (activity, dialog, map) = pointOnMap()
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(-7.7830, 110.3670), map.cameraPosition.zoom))
         until { dialog.binding.addressTitle.text.toString() == "Tugu Yogyakarta" && dialog.binding.button.isShown }
 
@@ -219,6 +209,17 @@ class TripJobsTest {
 
     @Suppress("DEPRECATION")
     private fun place(extras: Bundle, key: String) = extras.getParcelable<AddressPlaceEntity>(key)!!
+
+    /** The trip screen, with location granted, after its "point on map" opened the map dialog; with the dialog's map. */
+    private fun pointOnMap(): Triple<DirectionActivity, MapAddressDialog, GoogleMap> {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = Robolectric.buildActivity(DirectionActivity::class.java, Intent(app, DirectionActivity::class.java)).setup().get()
+        activity.binding.selectMap.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val dialog = activity.supportFragmentManager.findFragmentByTag("MapAddressDialog") as MapAddressDialog
+        val map = map(dialog.childFragmentManager.findFragmentById(R.id.viewMap) as SupportMapFragment)
+        return Triple(activity, dialog, map)
+    }
 
     private fun map(fragment: SupportMapFragment): GoogleMap {
         var map: GoogleMap? = null

@@ -29,6 +29,9 @@ class AstraPayDialog :
 
     private var status = false
 
+    /** Set by astraPayDialog; held by this dialog alone, so it goes with the screen that opened it. */
+    private lateinit var listenerResult: IAstraPayResult
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogRoundedStyle)
@@ -142,12 +145,6 @@ class AstraPayDialog :
 
     companion object {
 
-        /**
-         * Stored on the companion, so every instance reports to the listener passed by the most
-         * recent astraPayDialog call.
-         */
-        private lateinit var listenerResult: IAstraPayResult
-
         fun astraPayDialog(fm: FragmentManager, listener: IAstraPayResult, b: Bundle){
             try {
                 val dialog = AstraPayDialog()
@@ -158,7 +155,7 @@ class AstraPayDialog :
                 fm.findFragmentByTag("AstraPayDialog")?.let { ft.remove(it) }
                 // The listener is set before showing, so the result callbacks never see it
                 // uninitialised when opened through this function.
-                listenerResult = listener
+                dialog.listenerResult = listener
                 dialog.show(ft, "AstraPayDialog")
             } catch (e: Exception){
                 Timber.e(e)

@@ -69,6 +69,12 @@ class MapAddressDialog :
 
     private var isFocus: Int = 0
 
+    /**
+     * Set by mapAddressDialog; held by this dialog alone, so it goes with the screen that opened
+     * it. Reading it unset throws, which the catch around the result callback logs.
+     */
+    private lateinit var listenerResult: IMapAddressResult
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialogRoundedStyle)
@@ -350,13 +356,6 @@ class MapAddressDialog :
     }
 
     companion object {
-
-        /**
-         * Shared by every instance; the listener from the latest mapAddressDialog call receives
-         * all results, and reading it before any call throws, which the catch around the result
-         * callback logs.
-         */
-        private lateinit var listenerResult: IMapAddressResult
 
         fun mapAddressDialog(fm: FragmentManager, listener: IMapAddressResult, b: Bundle) {
             try {
